@@ -1,0 +1,43 @@
+package app.eldator.ui;
+
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+
+import com.zaltavan.frcm2.App;
+import com.zaltavan.frcm2.First;
+
+/**
+ * Same three keys as AdsConfigSaver, but App's values are set first and then copied into the
+ * preferences.
+ */
+public final class AdsIdListener<TResult> implements e.c.b.a.j.e_2<e.c.d.r.f_2> {
+   public final First activity;
+
+   @Override
+   public final void a(e.c.b.a.j.i<e.c.d.r.f_2> task) {
+      if (task == null) {
+         g.g.b.b.f("task");
+         throw null;
+      }
+
+      if (task.o()) {
+         e.c.d.r.f_2 config = task.l();
+         // A null config still writes the text "null" into all three values.
+         App.Companion.setCurrentKey(String.valueOf(config != null? config.b("ads_id"):null));
+         App.Companion.setCurrentValue(String.valueOf(config != null? config.b("ads_nat"):null));
+         App.Companion.setCurrentName(String.valueOf(config != null? config.b("ads_int"):null));
+
+         SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(this.activity).edit();
+         // Reads App's fields, which must already hold the values set just above.
+         editor.putString("ads_id", App.currentKey);
+         editor.putString("ads_nat", App.currentValue);
+         editor.putString("ads_int", App.currentName);
+         editor.apply();
+      }
+
+   }
+
+   public AdsIdListener(First activity) {
+      this.activity = activity;
+   }
+}

@@ -1,0 +1,39 @@
+package app.eldator.ui;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.Toast;
+
+import com.zaltavan.frcm2.AppLevel;
+
+/**
+ * Opens the store page for the package name held in the tag of the view at index in level's
+ * layouts.
+ */
+public final class AppLevelMarketClick implements View.OnClickListener {
+   public final AppLevel level;
+   public final int index;
+
+   @Override
+   public final void onClick(View view) {
+      AppLevel level = this.level;
+      Object item = level.layouts.get(this.index);
+      g.g.b.b.b(item, "views[i]");
+      // A view with no tag throws NullPointerException here.
+      String pack = ((View)item).getTag().toString();
+      Uri uri = Uri.parse("market://details?id=" + pack);
+      Intent intent = new Intent("android.intent.action.VIEW", uri);
+      try {
+         level.startActivity(intent);
+      } catch (ActivityNotFoundException e) {
+         Toast.makeText(level, "Impossible to find an application for the market", 1).show();
+      }
+   }
+
+   public AppLevelMarketClick(AppLevel level, int index) {
+      this.level = level;
+      this.index = index;
+   }
+}

@@ -1,0 +1,58 @@
+package app.eldator.ui;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zaltavan.frcm2.R;
+
+import java.util.List;
+
+/**
+ * Shows one card per lesson; lessons must not be null, listener may be.
+ */
+public final class LessonAdapter extends RecyclerView.Adapter<LessonAdapter.LessonViewHolder> {
+   public final List<Lesson> lessons;
+   public final View.OnClickListener listener;
+
+   @Override
+   public int a() {
+      // The list is held, not copied, so outside edits to it change this count.
+      return this.lessons.size();
+   }
+
+   public LessonAdapter(List<Lesson> lessons, View.OnClickListener listener) {
+      super();
+      if (lessons == null) {
+         g.g.b.b.f("lessons");
+         throw null;
+      }
+      this.lessons = lessons;
+      this.listener = listener;
+   }
+
+   public static final class LessonViewHolder extends RecyclerView.ViewHolder {
+      public final CardView cardView;
+      public final TextView titleView;
+
+      public LessonViewHolder(View itemView) {
+         super(itemView);
+         if(itemView == null) {
+            g.g.b.b.f("itemView");
+            throw null;
+         } else {
+            // The item layout must hold a card_view, and title_lesson is searched only inside that
+            // card.
+            View found = itemView.findViewById(R.id.card_view);
+            g.g.b.b.b(found, "itemView.findViewById(R.id.card_view)");
+            this.cardView = (CardView)found;
+            CardView card = this.cardView;
+            found = card.findViewById(R.id.title_lesson);
+            g.g.b.b.b(found, "cardView.findViewById(R.id.title_lesson)");
+            this.titleView = (TextView)found;
+         }
+      }
+   }
+}

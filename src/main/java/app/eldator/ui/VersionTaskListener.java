@@ -1,0 +1,61 @@
+package app.eldator.ui;
+
+import android.content.ContentValues;
+import android.database.sqlite.SQLiteOpenHelper;
+import android.widget.TextView;
+
+import com.zaltavan.frcm2.First;
+import com.zaltavan.frcm2.R;
+
+import java.util.Iterator;
+
+/**
+ * When the task succeeds, replaces the stored version codes and flags the activity if one matches
+ * the shown version.
+ */
+public final class VersionTaskListener<TResult> implements e.c.b.a.j.e_2<e.c.d.r.s> {
+   public final First activity;
+
+   @Override
+   public final void a(e.c.b.a.j.i<e.c.d.r.s> task) {
+      if (task == null) {
+         g.g.b.b.f("task");
+         throw null;
+      }
+
+      if (task.o()) {
+         // Clears the table first, so each run leaves only the codes from this result.
+         First.getDatabase(this.activity).getWritableDatabase().delete("tb_version ", null, null);
+         Iterator<e.c.d.r.r> iterator = task.l().iterator();
+
+         while(iterator.hasNext()) {
+            e.c.d.r.r document = iterator.next();
+            g.g.b.b.b(document, "document");
+            // String.valueOf stores a missing value as the text "null".
+            String code = String.valueOf(document.d().get("code"));
+            SQLiteOpenHelper helper = First.getDatabase(this.activity);
+            ContentValues values = new ContentValues();
+            values.put("version_code", code);
+            helper.getWritableDatabase().insert("tb_version ", null, values);
+            TextView version = (TextView)this.activity.findCachedView(R.id.version);
+            g.g.b.b.b(version, "version");
+            // One match is enough; versionOk is never reset here, so an earlier true also
+            // suppresses the dialog.
+            if (g.g.b.b.a(code, version.getText())) {
+               this.activity.versionOk = true;
+            }
+         }
+
+         // If task.o() is false, nothing is stored and no dialog is shown.
+         if (!this.activity.versionOk) {
+            String message = this.activity.getString(R.string.check_version);
+            g.g.b.b.b(message, "getString(R.string.check_version)");
+            this.activity.showVersionDialog(message);
+         }
+      }
+   }
+
+   public VersionTaskListener(First activity) {
+      this.activity = activity;
+   }
+}

@@ -1,0 +1,28 @@
+package app.work.tracking;
+
+import androidx.work.impl.workers.ConstraintTrackingWorker;
+
+import e.c.c.e.a.b;
+
+public class WorkerRunnable implements Runnable {
+    public final ConstraintTrackingWorker worker;
+    public final b listener;
+
+    @Override
+    public void run() {
+        // The test of i and the chosen action run under one lock on h, so i cannot change between
+        // them.
+        synchronized (this.worker.h) {
+            if (this.worker.i) {
+                this.worker.b();
+            } else {
+                this.worker.j_2.m(this.listener);
+            }
+        }
+    }
+
+    public WorkerRunnable(ConstraintTrackingWorker worker, b listener) {
+        this.worker = worker;
+        this.listener = listener;
+    }
+}
