@@ -8,7 +8,6 @@ import android.view.View;
 import android.widget.ScrollView;
 import android.widget.Toast;
 
-import app.res.ids.ViewIds;
 
 import com.zaltavan.frcm2.AppLevel;
 import com.zaltavan.frcm2.AppPlus;
@@ -42,7 +41,7 @@ public final class FirstMenuClickListener implements View.OnClickListener {
                 if (!((First) this.target).coursesLoaded) {
                     First.fetchData((First) this.target, MainActivity.class, 1);
                 } else {
-                    ScrollView sv = (ScrollView) ((First) this.target).findCachedView(ViewIds.sv);
+                    ScrollView sv = (ScrollView) ((First) this.target).findCachedView(R.id.sv);
                     // The scroll view is hidden only on the direct-launch path, not when data must
                     // first be fetched.
                     sv.setVisibility(View.GONE);
@@ -56,7 +55,7 @@ public final class FirstMenuClickListener implements View.OnClickListener {
                 if (!((First) this.target).coursesLoaded) {
                     First.fetchData((First) this.target, MainActivity.class, 2);
                 } else {
-                    ScrollView sv2 = (ScrollView) ((First) this.target).findCachedView(ViewIds.sv);
+                    ScrollView sv2 = (ScrollView) ((First) this.target).findCachedView(R.id.sv);
                     sv2.setVisibility(View.GONE);
                     Intent i2 = new Intent((First) this.target, MainActivity.class);
                     i2.putExtra("br", 2);
@@ -67,7 +66,7 @@ public final class FirstMenuClickListener implements View.OnClickListener {
                 if (!((First) this.target).coursesLoaded) {
                     First.fetchData((First) this.target, MainActivity.class, 3);
                 } else {
-                    ScrollView sv3 = (ScrollView) ((First) this.target).findCachedView(ViewIds.sv);
+                    ScrollView sv3 = (ScrollView) ((First) this.target).findCachedView(R.id.sv);
                     sv3.setVisibility(View.GONE);
                     Intent i3 = new Intent((First) this.target, MainActivity.class);
                     i3.putExtra("br", 3);
@@ -78,7 +77,7 @@ public final class FirstMenuClickListener implements View.OnClickListener {
                 if (!((First) this.target).coursesLoaded) {
                     First.fetchData((First) this.target, MainActivity.class, 4);
                 } else {
-                    ScrollView sv4 = (ScrollView) ((First) this.target).findCachedView(ViewIds.sv);
+                    ScrollView sv4 = (ScrollView) ((First) this.target).findCachedView(R.id.sv);
                     sv4.setVisibility(View.GONE);
                     Intent i4 = new Intent((First) this.target, MainActivity.class);
                     i4.putExtra("br", 4);
@@ -89,7 +88,7 @@ public final class FirstMenuClickListener implements View.OnClickListener {
                 if (!((First) this.target).coursesLoaded) {
                     First.fetchData((First) this.target, MainActivity.class, 5);
                 } else {
-                    ScrollView sv5 = (ScrollView) ((First) this.target).findCachedView(ViewIds.sv);
+                    ScrollView sv5 = (ScrollView) ((First) this.target).findCachedView(R.id.sv);
                     sv5.setVisibility(View.GONE);
                     Intent i5 = new Intent((First) this.target, MainActivity.class);
                     i5.putExtra("br", 5);

@@ -9,7 +9,7 @@ import com.zaltavan.frcm2.First;
 /**
  * Writes the three ad keys to the default preferences and to App's current values.
  */
-public final class AdsConfigSaver<T> implements e.c.d.r.g_2 {
+public final class AdsConfigSaver implements e.c.d.r.g_2 {
    public final First activity;
 
    @Override

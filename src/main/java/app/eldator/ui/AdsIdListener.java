@@ -10,7 +10,7 @@ import com.zaltavan.frcm2.First;
  * Same three keys as AdsConfigSaver, but App's values are set first and then copied into the
  * preferences.
  */
-public final class AdsIdListener<TResult> implements e.c.b.a.j.e_2<e.c.d.r.f_2> {
+public final class AdsIdListener implements e.c.b.a.j.e_2<e.c.d.r.f_2> {
    public final First activity;
 
    @Override

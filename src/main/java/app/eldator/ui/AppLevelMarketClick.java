@@ -10,7 +10,7 @@ import com.zaltavan.frcm2.AppLevel;
 
 /**
  * Opens the store page for the package name held in the tag of the view at index in level's
- * layouts.
+ * views.
  */
 public final class AppLevelMarketClick implements View.OnClickListener {
    public final AppLevel level;
@@ -19,7 +19,7 @@ public final class AppLevelMarketClick implements View.OnClickListener {
    @Override
    public final void onClick(View view) {
       AppLevel level = this.level;
-      Object item = level.layouts.get(this.index);
+      Object item = level.views.get(this.index);
       g.g.b.b.b(item, "views[i]");
       // A view with no tag throws NullPointerException here.
       String pack = ((View)item).getTag().toString();

@@ -10,7 +10,7 @@ import com.zaltavan.frcm2.AppPlus;
 
 /**
  * Opens the store page for the package name held in the tag of the view at index in plus's
- * layouts.
+ * views.
  */
 public final class AppPlusMarketClick implements View.OnClickListener {
    public final AppPlus plus;
@@ -19,7 +19,7 @@ public final class AppPlusMarketClick implements View.OnClickListener {
    @Override
    public final void onClick(View view) {
       AppPlus plus = this.plus;
-      Object item = plus.layouts.get(this.index);
+      Object item = plus.views.get(this.index);
       g.g.b.b.b(item, "views[i]");
       // A view with no tag throws NullPointerException here.
       String pack = ((View)item).getTag().toString();

@@ -9,7 +9,7 @@ import com.zaltavan.frcm2.First;
  * Stores one tb_apps_level row holding the received image bytes with the package, name, image and
  * order; no views change.
  */
-public final class AppsLevelRowInserter<TResult> implements e.c.b.a.j.g_2<byte[]> {
+public final class AppsLevelRowInserter implements e.c.b.a.j.g_2<byte[]> {
    public final First activity;
    public final String pack;
    public final String name;

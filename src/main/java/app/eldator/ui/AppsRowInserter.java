@@ -13,11 +13,11 @@ import com.zaltavan.frcm2.First;
  * On receiving image bytes, stores one tb_apps row and shows the app in slot index of the
  * activity's lists.
  */
-public final class AppsRowInserter<TResult> implements e.c.b.a.j.g_2<byte[]> {
+public final class AppsRowInserter implements e.c.b.a.j.g_2<byte[]> {
    public final First activity;
    public final String pack;
    public final String name;
-   public final g.g.b.d_2 image;
+   public final String image;
    public final String order;
    public final int index;
 
@@ -27,8 +27,7 @@ public final class AppsRowInserter<TResult> implements e.c.b.a.j.g_2<byte[]> {
       ContentValues values = new ContentValues();
       values.put("apps_pack", this.pack);
       values.put("apps_name", this.name);
-      // image.c is cast to String, so any other type throws ClassCastException.
-      values.put("apps_image", (String)this.image.c);
+      values.put("apps_image", this.image);
       values.put("apps_data_image", it);
       values.put("apps_order", this.order);
       // The row is written before the views change, so a failure in the view updates still leaves
@@ -49,7 +48,7 @@ public final class AppsRowInserter<TResult> implements e.c.b.a.j.g_2<byte[]> {
       this.activity.imageViews.get(this.index).setImageBitmap(bitmap);
    }
 
-   public AppsRowInserter(First activity, String pack, String name, g.g.b.d_2 image, String order, int index) {
+   public AppsRowInserter(First activity, String pack, String name, String image, String order, int index) {
       this.activity = activity;
       this.pack = pack;
       this.name = name;

@@ -6,7 +6,7 @@ import e.c.b.a.j.e_2
 import e.c.b.a.j.i
 import e.c.d.r.s
 
-internal class CodesLoadListener<TResult>(val first: First) : e_2<s> {
+internal class CodesLoadListener(val first: First) : e_2<s> {
     override fun a(task: i<s>) {
         if (task.o()) {
             for (document in task.l()!!){

@@ -7,7 +7,7 @@ import e.c.b.a.j.e_2
 import e.c.b.a.j.i
 import e.c.d.r.s
 
-internal class CodesLoadThenOpenListener<TResult>(val first: First, val targetActivity: Class<*>, val extraValue:Int) : e_2<s> {
+internal class CodesLoadThenOpenListener(val first: First, val targetActivity: Class<*>, val extraValue:Int) : e_2<s> {
     override fun a(task: i<s>) {
         if (task.o()) {
             for (document in task.l()!!){

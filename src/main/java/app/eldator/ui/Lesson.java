@@ -101,7 +101,7 @@ public final class Lesson implements Parcelable {
       /**
        * The marker is not used; CREATOR passes null.
        */
-      public LessonCreator(g.g.b.a marker) {
+      public LessonCreator(kotlin.jvm.internal.DefaultConstructorMarker marker) {
       }
    }
 }

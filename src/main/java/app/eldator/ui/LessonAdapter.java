@@ -1,6 +1,8 @@
 package app.eldator.ui;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
@@ -18,7 +20,22 @@ public final class LessonAdapter extends RecyclerView.Adapter<LessonAdapter.Less
    public final View.OnClickListener listener;
 
    @Override
-   public int a() {
+   public LessonViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+      return new LessonViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_lesson, parent, false));
+   }
+
+   /**
+    * The card's tag is the Int position, which the listener reads to find the lesson.
+    */
+   @Override
+   public void onBindViewHolder(LessonViewHolder holder, int position) {
+      holder.titleView.setText(this.lessons.get(position).title);
+      holder.cardView.setTag(position);
+      holder.cardView.setOnClickListener(this.listener);
+   }
+
+   @Override
+   public int getItemCount() {
       // The list is held, not copied, so outside edits to it change this count.
       return this.lessons.size();
    }

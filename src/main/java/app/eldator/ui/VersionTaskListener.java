@@ -13,7 +13,7 @@ import java.util.Iterator;
  * When the task succeeds, replaces the stored version codes and flags the activity if one matches
  * the shown version.
  */
-public final class VersionTaskListener<TResult> implements e.c.b.a.j.e_2<e.c.d.r.s> {
+public final class VersionTaskListener implements e.c.b.a.j.e_2<e.c.d.r.s> {
    public final First activity;
 
    @Override

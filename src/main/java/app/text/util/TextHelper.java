@@ -115,7 +115,7 @@ public class TextHelper {
     }
 
     public static String appendViewText(RecyclerView view, StringBuilder builder) {
-        builder.append(view.x());
+        builder.append(view.toString());
         return builder.toString();
     }
 

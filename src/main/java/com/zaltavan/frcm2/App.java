@@ -5,14 +5,14 @@ import android.app.Application;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class App extends Application {
-    public static double startTime;
-    public static final Companion companion;
+    public static long startTime;
+    public static final Companion Companion;
     public static String currentKey;
 
     static {
 	// Every string field starts empty and all 37 slots hold "", so readers never see null before a
 	// setter runs.
-	companion = new Companion(null);
+	Companion = new Companion(null);
 	currentKey = "";
 	currentName = "";
 	currentValue = "";

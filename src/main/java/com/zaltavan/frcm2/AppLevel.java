@@ -14,8 +14,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.eldator.ui.AppLevelMarketClick;
-import app.eldator.ui.DatabaseHelper;
-import app.eldator.ui.ViewIds;
+import app.eldator.ui.DbHelper;
 import com.google.firebase.storage.FirebaseStorage;
 
 import java.util.ArrayList;
@@ -26,7 +25,7 @@ import java.util.HashMap;
  */
 public final class AppLevel extends AppCompatActivity {
     public Cursor data;
-    public DatabaseHelper dbHelper;
+    public DbHelper dbHelper;
     public HashMap viewCache;
     /**
      * views, viewImgs and viewsTxt are parallel lists: index i holds the container, icon and label
@@ -49,40 +48,40 @@ public final class AppLevel extends AppCompatActivity {
 	setContentView(R.layout.activity_app_level);
         Context context = getApplicationContext();
         FirebaseStorage.getInstance();
-        this.dbHelper = new DatabaseHelper(context);
+        this.dbHelper = new DbHelper(context);
   
 	// The ids must resolve to LinearLayout, ImageView and TextView or the casts throw. Adding a
 	// slot also means raising the bound 9 in hideItems and in the click loop.
-	this.views.add(0, (LinearLayout)this.findCachedView(ViewIds.ads1));
-	this.viewImgs.add(0, (ImageView)this.findCachedView(ViewIds.ads1_img));
-	this.viewsTxt.add(0, (TextView)this.findCachedView(ViewIds.ads1_txt));
-	this.views.add(1, (LinearLayout)this.findCachedView(ViewIds.ads2));
-	this.viewImgs.add(1, (ImageView)this.findCachedView(ViewIds.ads2_img));
-        this.viewsTxt.add(1, (TextView)this.findCachedView(ViewIds.ads2_txt));
-        this.views.add(2, (LinearLayout)this.findCachedView(ViewIds.ads3));
-        this.viewImgs.add(2, (ImageView)this.findCachedView(ViewIds.ads3_img));
-        this.viewsTxt.add(2, (TextView)this.findCachedView(ViewIds.ads3_txt));
-        this.views.add(3, (LinearLayout)this.findCachedView(ViewIds.ads4));
-        this.viewImgs.add(3, (ImageView)this.findCachedView(ViewIds.ads4_img));
-        this.viewsTxt.add(3, (TextView)this.findCachedView(ViewIds.ads4_txt));
-        this.views.add(4, (LinearLayout)this.findCachedView(ViewIds.ads5));
-        this.viewImgs.add(4, (ImageView)this.findCachedView(ViewIds.ads5_img));
-        this.viewsTxt.add(4, (TextView)this.findCachedView(ViewIds.ads5_txt));
-        this.views.add(5, (LinearLayout)this.findCachedView(ViewIds.ads6));
-        this.viewImgs.add(5, (ImageView)this.findCachedView(ViewIds.ads6_img));
-        this.viewsTxt.add(5, (TextView)this.findCachedView(ViewIds.ads6_txt));
-        this.views.add(6, (LinearLayout)this.findCachedView(ViewIds.ads7));
-        this.viewImgs.add(6, (ImageView)this.findCachedView(ViewIds.ads7_img));
-        this.viewsTxt.add(6, (TextView)this.findCachedView(ViewIds.ads7_txt));
-        this.views.add(7, (LinearLayout)this.findCachedView(ViewIds.ads8));
-        this.viewImgs.add(7, (ImageView)this.findCachedView(ViewIds.ads8_img));
-        this.viewsTxt.add(7, (TextView)this.findCachedView(ViewIds.ads8_txt));
-        this.views.add(8, (LinearLayout)this.findCachedView(ViewIds.ads9));
-        this.viewImgs.add(8, (ImageView)this.findCachedView(ViewIds.ads9_img));
-        this.viewsTxt.add(8, (TextView)this.findCachedView(ViewIds.ads9_txt));
-        this.views.add(9, (LinearLayout)this.findCachedView(ViewIds.ads10));
-        this.viewImgs.add(9, (ImageView)this.findCachedView(ViewIds.ads10_img));
-        this.viewsTxt.add(9, (TextView)this.findCachedView(ViewIds.ads10_txt));
+	this.views.add(0, (LinearLayout)this.findCachedView(R.id.ads1));
+	this.viewImgs.add(0, (ImageView)this.findCachedView(R.id.ads1_img));
+	this.viewsTxt.add(0, (TextView)this.findCachedView(R.id.ads1_txt));
+	this.views.add(1, (LinearLayout)this.findCachedView(R.id.ads2));
+	this.viewImgs.add(1, (ImageView)this.findCachedView(R.id.ads2_img));
+        this.viewsTxt.add(1, (TextView)this.findCachedView(R.id.ads2_txt));
+        this.views.add(2, (LinearLayout)this.findCachedView(R.id.ads3));
+        this.viewImgs.add(2, (ImageView)this.findCachedView(R.id.ads3_img));
+        this.viewsTxt.add(2, (TextView)this.findCachedView(R.id.ads3_txt));
+        this.views.add(3, (LinearLayout)this.findCachedView(R.id.ads4));
+        this.viewImgs.add(3, (ImageView)this.findCachedView(R.id.ads4_img));
+        this.viewsTxt.add(3, (TextView)this.findCachedView(R.id.ads4_txt));
+        this.views.add(4, (LinearLayout)this.findCachedView(R.id.ads5));
+        this.viewImgs.add(4, (ImageView)this.findCachedView(R.id.ads5_img));
+        this.viewsTxt.add(4, (TextView)this.findCachedView(R.id.ads5_txt));
+        this.views.add(5, (LinearLayout)this.findCachedView(R.id.ads6));
+        this.viewImgs.add(5, (ImageView)this.findCachedView(R.id.ads6_img));
+        this.viewsTxt.add(5, (TextView)this.findCachedView(R.id.ads6_txt));
+        this.views.add(6, (LinearLayout)this.findCachedView(R.id.ads7));
+        this.viewImgs.add(6, (ImageView)this.findCachedView(R.id.ads7_img));
+        this.viewsTxt.add(6, (TextView)this.findCachedView(R.id.ads7_txt));
+        this.views.add(7, (LinearLayout)this.findCachedView(R.id.ads8));
+        this.viewImgs.add(7, (ImageView)this.findCachedView(R.id.ads8_img));
+        this.viewsTxt.add(7, (TextView)this.findCachedView(R.id.ads8_txt));
+        this.views.add(8, (LinearLayout)this.findCachedView(R.id.ads9));
+        this.viewImgs.add(8, (ImageView)this.findCachedView(R.id.ads9_img));
+        this.viewsTxt.add(8, (TextView)this.findCachedView(R.id.ads9_txt));
+        this.views.add(9, (LinearLayout)this.findCachedView(R.id.ads10));
+        this.viewImgs.add(9, (ImageView)this.findCachedView(R.id.ads10_img));
+        this.viewsTxt.add(9, (TextView)this.findCachedView(R.id.ads10_txt));
         // hideItems indexes 0 to 9, so all ten slots must be added before it runs.
         this.hideItems();
 
@@ -143,7 +142,7 @@ public final class AppLevel extends AppCompatActivity {
 		}
 		adsCount--;
 	    } while (true);
-	((TextView)this.findCachedView(ViewIds.back2)).setOnClickListener(new View.OnClickListener() {
+	((TextView)this.findCachedView(R.id.back2)).setOnClickListener(new View.OnClickListener() {
 	  @Override
 	  public final void onClick(View it) {
 	      onBackPressed();

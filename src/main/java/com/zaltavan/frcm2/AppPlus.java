@@ -15,8 +15,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.eldator.ui.AppPlusMarketClick;
-import app.eldator.ui.DatabaseHelper;
-import app.eldator.ui.ViewIds;
+import app.eldator.ui.DbHelper;
 import com.google.firebase.storage.FirebaseStorage;
 
 import java.util.ArrayList;
@@ -27,7 +26,7 @@ import java.util.HashMap;
  */
 public final class AppPlus extends AppCompatActivity {
     public Cursor data;
-    public DatabaseHelper dbHelper;
+    public DbHelper dbHelper;
     public HashMap viewCache;
     /**
      * views, viewImgs and viewsTxt are parallel lists: index i holds the container, icon and label
@@ -49,69 +48,69 @@ public final class AppPlus extends AppCompatActivity {
 	this.setContentView(R.layout.activity_app_plus);
 	Context context = this.getApplicationContext();
 	FirebaseStorage.getInstance();
-	this.dbHelper = new DatabaseHelper(context);
+	this.dbHelper = new DbHelper(context);
 	// The ids must resolve to LinearLayout, ImageView and TextView or the casts throw. Changing
 	// the slot count means changing the bound 19 in hideItems and in the click loop to match.
-	this.views.add(0, (LinearLayout)this.findCachedView(ViewIds.ads1));
-	this.viewImgs.add(0, (ImageView)this.findCachedView(ViewIds.ads1_img));
-	this.viewsTxt.add(0, (TextView)this.findCachedView(ViewIds.ads1_txt));
-	this.views.add(1, (LinearLayout)this.findCachedView(ViewIds.ads2));
-	this.viewImgs.add(1, (ImageView)this.findCachedView(ViewIds.ads2_img));
-        this.viewsTxt.add(1, (TextView)this.findCachedView(ViewIds.ads2_txt));
-        this.views.add(2, (LinearLayout)this.findCachedView(ViewIds.ads3));
-        this.viewImgs.add(2, (ImageView)this.findCachedView(ViewIds.ads3_img));
-        this.viewsTxt.add(2, (TextView)this.findCachedView(ViewIds.ads3_txt));
-        this.views.add(3, (LinearLayout)this.findCachedView(ViewIds.ads4));
-        this.viewImgs.add(3, (ImageView)this.findCachedView(ViewIds.ads4_img));
-        this.viewsTxt.add(3, (TextView)this.findCachedView(ViewIds.ads4_txt));
-        this.views.add(4, (LinearLayout)this.findCachedView(ViewIds.ads5));
-        this.viewImgs.add(4, (ImageView)this.findCachedView(ViewIds.ads5_img));
-        this.viewsTxt.add(4, (TextView)this.findCachedView(ViewIds.ads5_txt));
-        this.views.add(5, (LinearLayout)this.findCachedView(ViewIds.ads6));
-        this.viewImgs.add(5, (ImageView)this.findCachedView(ViewIds.ads6_img));
-        this.viewsTxt.add(5, (TextView)this.findCachedView(ViewIds.ads6_txt));
-        this.views.add(6, (LinearLayout)this.findCachedView(ViewIds.ads7));
-        this.viewImgs.add(6, (ImageView)this.findCachedView(ViewIds.ads7_img));
-        this.viewsTxt.add(6, (TextView)this.findCachedView(ViewIds.ads7_txt));
-        this.views.add(7, (LinearLayout)this.findCachedView(ViewIds.ads8));
-        this.viewImgs.add(7, (ImageView)this.findCachedView(ViewIds.ads8_img));
-        this.viewsTxt.add(7, (TextView)this.findCachedView(ViewIds.ads8_txt));
-        this.views.add(8, (LinearLayout)this.findCachedView(ViewIds.ads9));
-        this.viewImgs.add(8, (ImageView)this.findCachedView(ViewIds.ads9_img));
-        this.viewsTxt.add(8, (TextView)this.findCachedView(ViewIds.ads9_txt));
-        this.views.add(9, (LinearLayout)this.findCachedView(ViewIds.ads10));
-	this.viewImgs.add(9, (ImageView)this.findCachedView(ViewIds.ads10_img));
-	this.viewsTxt.add(9, (TextView)this.findCachedView(ViewIds.ads10_txt));
-	this.views.add(10, (LinearLayout)this.findCachedView(ViewIds.ads11));
-	this.viewImgs.add(10, (ImageView)this.findCachedView(ViewIds.ads11_img));
-	this.viewsTxt.add(10, (TextView)this.findCachedView(ViewIds.ads11_txt));
-	this.views.add(11, (LinearLayout)this.findCachedView(ViewIds.ads12));
-        this.viewImgs.add(11, (ImageView)this.findCachedView(ViewIds.ads12_img));
-        this.viewsTxt.add(11, (TextView)this.findCachedView(ViewIds.ads12_txt));
-	this.views.add(12, (LinearLayout)this.findCachedView(ViewIds.ads13));
-        this.viewImgs.add(12, (ImageView)this.findCachedView(ViewIds.ads13_img));
-        this.viewsTxt.add(12, (TextView)this.findCachedView(ViewIds.ads13_txt));
-        this.views.add(13, (LinearLayout)this.findCachedView(ViewIds.ads14));
-        this.viewImgs.add(13, (ImageView)this.findCachedView(ViewIds.ads14_img));
-        this.viewsTxt.add(13, (TextView)this.findCachedView(ViewIds.ads14_txt));
-        this.views.add(14, (LinearLayout)this.findCachedView(ViewIds.ads15));
-        this.viewImgs.add(14, (ImageView)this.findCachedView(ViewIds.ads15_img));
-        this.viewsTxt.add(14, (TextView)this.findCachedView(ViewIds.ads15_txt));
-        this.views.add(15, (LinearLayout)this.findCachedView(ViewIds.ads16));
-        this.viewImgs.add(15, (ImageView)this.findCachedView(ViewIds.ads16_img));
-        this.viewsTxt.add(15, (TextView)this.findCachedView(ViewIds.ads16_txt));
-        this.views.add(16, (LinearLayout)this.findCachedView(ViewIds.ads17));
-        this.viewImgs.add(16, (ImageView)this.findCachedView(ViewIds.ads17_img));
-        this.viewsTxt.add(16, (TextView)this.findCachedView(ViewIds.ads17_txt));
-        this.views.add(17, (LinearLayout)this.findCachedView(ViewIds.ads18));
-        this.viewImgs.add(17, (ImageView)this.findCachedView(ViewIds.ads18_img));
-        this.viewsTxt.add(17, (TextView)this.findCachedView(ViewIds.ads18_txt));
-        this.views.add(18, (LinearLayout)this.findCachedView(ViewIds.ads19));
-        this.viewImgs.add(18, (ImageView)this.findCachedView(ViewIds.ads19_img));
-        this.viewsTxt.add(18, (TextView)this.findCachedView(ViewIds.ads19_txt));
-        this.views.add(19, (LinearLayout)this.findCachedView(ViewIds.ads20));
-        this.viewImgs.add(19, (ImageView)this.findCachedView(ViewIds.ads20_img));
-        this.viewsTxt.add(19, (TextView)this.findCachedView(ViewIds.ads20_txt));
+	this.views.add(0, (LinearLayout)this.findCachedView(R.id.ads1));
+	this.viewImgs.add(0, (ImageView)this.findCachedView(R.id.ads1_img));
+	this.viewsTxt.add(0, (TextView)this.findCachedView(R.id.ads1_txt));
+	this.views.add(1, (LinearLayout)this.findCachedView(R.id.ads2));
+	this.viewImgs.add(1, (ImageView)this.findCachedView(R.id.ads2_img));
+        this.viewsTxt.add(1, (TextView)this.findCachedView(R.id.ads2_txt));
+        this.views.add(2, (LinearLayout)this.findCachedView(R.id.ads3));
+        this.viewImgs.add(2, (ImageView)this.findCachedView(R.id.ads3_img));
+        this.viewsTxt.add(2, (TextView)this.findCachedView(R.id.ads3_txt));
+        this.views.add(3, (LinearLayout)this.findCachedView(R.id.ads4));
+        this.viewImgs.add(3, (ImageView)this.findCachedView(R.id.ads4_img));
+        this.viewsTxt.add(3, (TextView)this.findCachedView(R.id.ads4_txt));
+        this.views.add(4, (LinearLayout)this.findCachedView(R.id.ads5));
+        this.viewImgs.add(4, (ImageView)this.findCachedView(R.id.ads5_img));
+        this.viewsTxt.add(4, (TextView)this.findCachedView(R.id.ads5_txt));
+        this.views.add(5, (LinearLayout)this.findCachedView(R.id.ads6));
+        this.viewImgs.add(5, (ImageView)this.findCachedView(R.id.ads6_img));
+        this.viewsTxt.add(5, (TextView)this.findCachedView(R.id.ads6_txt));
+        this.views.add(6, (LinearLayout)this.findCachedView(R.id.ads7));
+        this.viewImgs.add(6, (ImageView)this.findCachedView(R.id.ads7_img));
+        this.viewsTxt.add(6, (TextView)this.findCachedView(R.id.ads7_txt));
+        this.views.add(7, (LinearLayout)this.findCachedView(R.id.ads8));
+        this.viewImgs.add(7, (ImageView)this.findCachedView(R.id.ads8_img));
+        this.viewsTxt.add(7, (TextView)this.findCachedView(R.id.ads8_txt));
+        this.views.add(8, (LinearLayout)this.findCachedView(R.id.ads9));
+        this.viewImgs.add(8, (ImageView)this.findCachedView(R.id.ads9_img));
+        this.viewsTxt.add(8, (TextView)this.findCachedView(R.id.ads9_txt));
+        this.views.add(9, (LinearLayout)this.findCachedView(R.id.ads10));
+	this.viewImgs.add(9, (ImageView)this.findCachedView(R.id.ads10_img));
+	this.viewsTxt.add(9, (TextView)this.findCachedView(R.id.ads10_txt));
+	this.views.add(10, (LinearLayout)this.findCachedView(R.id.ads11));
+	this.viewImgs.add(10, (ImageView)this.findCachedView(R.id.ads11_img));
+	this.viewsTxt.add(10, (TextView)this.findCachedView(R.id.ads11_txt));
+	this.views.add(11, (LinearLayout)this.findCachedView(R.id.ads12));
+        this.viewImgs.add(11, (ImageView)this.findCachedView(R.id.ads12_img));
+        this.viewsTxt.add(11, (TextView)this.findCachedView(R.id.ads12_txt));
+	this.views.add(12, (LinearLayout)this.findCachedView(R.id.ads13));
+        this.viewImgs.add(12, (ImageView)this.findCachedView(R.id.ads13_img));
+        this.viewsTxt.add(12, (TextView)this.findCachedView(R.id.ads13_txt));
+        this.views.add(13, (LinearLayout)this.findCachedView(R.id.ads14));
+        this.viewImgs.add(13, (ImageView)this.findCachedView(R.id.ads14_img));
+        this.viewsTxt.add(13, (TextView)this.findCachedView(R.id.ads14_txt));
+        this.views.add(14, (LinearLayout)this.findCachedView(R.id.ads15));
+        this.viewImgs.add(14, (ImageView)this.findCachedView(R.id.ads15_img));
+        this.viewsTxt.add(14, (TextView)this.findCachedView(R.id.ads15_txt));
+        this.views.add(15, (LinearLayout)this.findCachedView(R.id.ads16));
+        this.viewImgs.add(15, (ImageView)this.findCachedView(R.id.ads16_img));
+        this.viewsTxt.add(15, (TextView)this.findCachedView(R.id.ads16_txt));
+        this.views.add(16, (LinearLayout)this.findCachedView(R.id.ads17));
+        this.viewImgs.add(16, (ImageView)this.findCachedView(R.id.ads17_img));
+        this.viewsTxt.add(16, (TextView)this.findCachedView(R.id.ads17_txt));
+        this.views.add(17, (LinearLayout)this.findCachedView(R.id.ads18));
+        this.viewImgs.add(17, (ImageView)this.findCachedView(R.id.ads18_img));
+        this.viewsTxt.add(17, (TextView)this.findCachedView(R.id.ads18_txt));
+        this.views.add(18, (LinearLayout)this.findCachedView(R.id.ads19));
+        this.viewImgs.add(18, (ImageView)this.findCachedView(R.id.ads19_img));
+        this.viewsTxt.add(18, (TextView)this.findCachedView(R.id.ads19_txt));
+        this.views.add(19, (LinearLayout)this.findCachedView(R.id.ads20));
+        this.viewImgs.add(19, (ImageView)this.findCachedView(R.id.ads20_img));
+        this.viewsTxt.add(19, (TextView)this.findCachedView(R.id.ads20_txt));
 	// hideItems indexes 0 to 19, so all twenty slots must exist before this call.
 	this.hideItems();
 
@@ -169,7 +168,7 @@ public final class AppPlus extends AppCompatActivity {
 	    i--;
 	}
 	
-	((TextView) this.findCachedView(ViewIds.back2)).setOnClickListener(new View.OnClickListener() {
+	((TextView) this.findCachedView(R.id.back2)).setOnClickListener(new View.OnClickListener() {
         @Override
         public final void onClick(View it) {
             onBackPressed();

@@ -49,18 +49,20 @@ class First : AppCompatActivity() {
     private lateinit var cursor: Cursor
     private lateinit var dbFire: FirebaseFirestore
     lateinit var storage: FirebaseStorage
-    private var coursesLoaded = false
-    private var versionOk = false
-    private lateinit var dialogInfo: Dialog
+    @JvmField var coursesLoaded = false
+    @JvmField var versionOk = false
+    lateinit var dialogInfo: Dialog
     /**
      * Filled in onCreate at indices 0 to 9. hideAllViews, bindApps and the click binding all
      * assume the three lists line up and hold exactly ten entries.
      */
-    private val views = ArrayList<View>()
-    private val textViews = ArrayList<TextView>()
-    private val imageViews = ArrayList<ImageView>()
+    @JvmField val views = ArrayList<View>()
+    @JvmField val textViews = ArrayList<TextView>()
+    @JvmField val imageViews = ArrayList<ImageView>()
+    private var viewCache: HashMap<Int, View?>? = null
 
     companion object {
+        @JvmStatic
         fun getDatabase(first: First):DbHelper{
             return first.db
         }
@@ -71,7 +73,8 @@ class First : AppCompatActivity() {
 
         // Queries the "_data" collection only when online; otherwise shows the internet dialog. cl
         // and type are passed through to the completion listener.
-        fun fetchData(first: First, cl: Class<*>?, type: Int) {
+        @JvmStatic
+        fun fetchData(first: First, cl: Class<*>, type: Int) {
             if (first.isOnline(first)){
                 first.dbFire = FirebaseFirestore.getInstance()
                 val query = first.dbFire
@@ -126,7 +129,7 @@ class First : AppCompatActivity() {
      * The dialog cannot be cancelled, so it only closes through one of its two buttons. 0 is
      * passed for ok and 1 for close.
      */
-    private fun showVersionDialog(message: String) {
+    fun showVersionDialog(message: String) {
         dialogInfo = Dialog(this)
         dialogInfo.setCancelable(false)
         dialogInfo.requestWindowFeature(Window.FEATURE_NO_TITLE)
@@ -149,18 +152,18 @@ class First : AppCompatActivity() {
         var d1 = dbFire.collection("_" + getString(R.string.collection) + "_data").document("1")
         // Keeps listening to document "1" for the lifetime of the listener registration, not just
         // once.
-        d1.addSnapshotListener(AdsIdListener(this))
+        d1.addSnapshotListener(AdsConfigSaver(this))
         val pref = PreferenceManager.getDefaultSharedPreferences(this)
         // Each value is an empty string when it was never saved.
         App.currentKey = pref.getString("ads_id","").toString()
         App.currentValue = pref.getString("ads_nat","").toString()
         App.currentName = pref.getString("ads_int","").toString()
         // An empty stored id means no ad config is cached yet. Document "1" is then fetched once
-        // and handed to AdsConfigSaver.
+        // and handed to AdsIdListener.
         if (App.currentKey == ""){
             dbFire.collection("_" + getString(R.string.collection) + "_data").document("1")
                 .get()
-                .addOnCompleteListener(AdsConfigSaver(this))
+                .addOnCompleteListener(AdsIdListener(this))
         }
         try {
             // A NameNotFoundException is swallowed, and the rest of onCreate still runs.
@@ -292,6 +295,19 @@ class First : AppCompatActivity() {
         super.onStart()
     }
 
+    /**
+     * Finds a view once and caches it by id, like AppPlus, AppLevel and LessonDetail.
+     */
+    fun findCachedView(id: Int): View? {
+        if (viewCache == null) viewCache = HashMap()
+        var view = viewCache!![id]
+        if (view == null) {
+            view = findViewById(id)
+            viewCache!![id] = view
+        }
+        return view
+    }
+
     private fun hideAllViews(){
         var x = 0
         // The limit of 10 matches the number of slots added in onCreate.
@@ -333,7 +349,7 @@ class First : AppCompatActivity() {
      * Shows the cached rows first. The three collection listeners are registered only when online
      * at this moment.
      */
-    private fun listenForApps(){
+    fun listenForApps(){
         bindApps()
         if (isOnline(this)){
             dbFire = FirebaseFirestore.getInstance()

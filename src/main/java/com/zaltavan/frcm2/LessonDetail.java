@@ -9,7 +9,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.eldator.ui.Lesson;
-import app.eldator.ui.ViewIds;
 import kotlin.text.StringsKt;
 
 import java.util.HashMap;
@@ -40,23 +39,23 @@ public final class LessonDetail extends AppCompatActivity {
 	    else lessonParts = StringsKt.split(title, new String[]{"-"}, false, 0);
 	}
 
-	TextView txtTitle1 = (TextView)this.findCachedView(ViewIds.title_general);
+	TextView txtTitle1 = (TextView)this.findCachedView(R.id.title_general);
 	String titleBar1 = null;
 	if (lessonParts != null) titleBar1 = (String)lessonParts.get(1);
 	txtTitle1.setText((CharSequence) titleBar1);
 
-	TextView txtTitle2 = (TextView)this.findCachedView(ViewIds.title_detail);
+	TextView txtTitle2 = (TextView)this.findCachedView(R.id.title_detail);
 	String titleBar2 = null;
 	if (lessonParts != null) titleBar2 = (String) lessonParts.get(0);
 	// Drops the first character of the part before "-". It throws if that part is empty.
 	if (titleBar2 != null) titleBar2 = titleBar2.substring(1);
 	txtTitle2.setText((CharSequence) titleBar2);
 
-	WebView webView = (WebView)this.findCachedView(ViewIds.web_view);
+	WebView webView = (WebView)this.findCachedView(R.id.web_view);
 	WebSettings webView_Settings = webView.getSettings();
 	webView_Settings.setBuiltInZoomControls(true);
 
-	webView = (WebView)this.findCachedView(ViewIds.web_view);
+	webView = (WebView)this.findCachedView(R.id.web_view);
 	StringBuilder urlWebView = new StringBuilder("file:///android_asset/");
 	Lesson lesson2 = (Lesson)this.lesson;
 	if (lesson2 != null){
@@ -65,7 +64,7 @@ public final class LessonDetail extends AppCompatActivity {
 	// Loads assets/<fileName>.html. With no lesson or a null fileName, the appended name is the
 	// text "null".
 	webView.loadUrl(urlWebView.append(titleBar1).append(".html").toString());
-	((TextView)this.findCachedView(ViewIds.back)).setOnClickListener(new View.OnClickListener() {
+	((TextView)this.findCachedView(R.id.back)).setOnClickListener(new View.OnClickListener() {
 	  @Override
 	  public final void onClick(View it) {
 	      onBackPressed();

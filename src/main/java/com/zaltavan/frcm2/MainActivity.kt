@@ -20,7 +20,7 @@ import app.eldator.ui.LessonAdapter
 import com.google.ads.mediation.admob.AdMobAdapter
 import com.google.android.gms.ads.formats.MediaView
 import com.google.android.gms.ads.formats.UnifiedNativeAdView
-import d.b.k.h_2
+import androidx.appcompat.app.AppCompatActivity as h_2
 import e.c.b.a.a.e_2
 import e.c.b.a.a.l
 import e.c.b.a.a.p
