@@ -2,9 +2,6 @@
 // data file when called.
 package com.google.firebase.firestore;
 
-import android.os.Handler;
-import android.os.Looper;
-
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -22,25 +19,12 @@ public final class CollectionReference {
 
     /** A finished task holding the collection's documents in file order, or failed. */
     public e.c.b.a.j.i<e.c.d.r.s> get() {
-        try {
-            return e.c.b.a.j.i.success(snapshot());
-        } catch (FirebaseFirestoreException ex) {
-            return e.c.b.a.j.i.failure(ex);
-        }
+        return FirebaseFirestore.task(this::snapshot);
     }
 
     /** Delivers the current snapshot (or the error, with a null value) once, on the main thread. */
     public void addSnapshotListener(EventListener<QuerySnapshot> listener) {
-        QuerySnapshot value = null;
-        FirebaseFirestoreException error = null;
-        try {
-            value = snapshot();
-        } catch (FirebaseFirestoreException ex) {
-            error = ex;
-        }
-        QuerySnapshot finalValue = value;
-        FirebaseFirestoreException finalError = error;
-        new Handler(Looper.getMainLooper()).post(() -> listener.onEvent(finalValue, finalError));
+        FirebaseFirestore.deliver(this::snapshot, listener);
     }
 
     private QuerySnapshot snapshot() throws FirebaseFirestoreException {

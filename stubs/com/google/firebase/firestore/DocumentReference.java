@@ -2,9 +2,6 @@
 // file when called; a document that is not there reads as not existing.
 package com.google.firebase.firestore;
 
-import android.os.Handler;
-import android.os.Looper;
-
 public final class DocumentReference {
     private final String collection;
     private final String id;
@@ -16,25 +13,12 @@ public final class DocumentReference {
 
     /** A finished task holding the document, or failed. */
     public e.c.b.a.j.i<e.c.d.r.f_2> get() {
-        try {
-            return e.c.b.a.j.i.success(snapshot());
-        } catch (FirebaseFirestoreException ex) {
-            return e.c.b.a.j.i.failure(ex);
-        }
+        return FirebaseFirestore.task(this::snapshot);
     }
 
     /** Delivers the current document (or the error, with a null value) once, on the main thread. */
     public void addSnapshotListener(e.c.d.r.g_2<? super e.c.d.r.f_2> listener) {
-        e.c.d.r.f_2 value = null;
-        FirebaseFirestoreException error = null;
-        try {
-            value = snapshot();
-        } catch (FirebaseFirestoreException ex) {
-            error = ex;
-        }
-        e.c.d.r.f_2 finalValue = value;
-        FirebaseFirestoreException finalError = error;
-        new Handler(Looper.getMainLooper()).post(() -> listener.a(finalValue, finalError));
+        FirebaseFirestore.deliver(this::snapshot, listener);
     }
 
     private e.c.d.r.f_2 snapshot() throws FirebaseFirestoreException {

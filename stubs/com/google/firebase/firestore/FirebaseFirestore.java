@@ -3,6 +3,9 @@
 // {"<collection>": {"<docId>": {"field": value, ...}, ...}, ...}. No property set: an empty store.
 package com.google.firebase.firestore;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -28,6 +31,34 @@ public final class FirebaseFirestore {
 
     public CollectionReference collection(String name) {
         return new CollectionReference(name);
+    }
+
+    /** One read of the data file, which may fail. */
+    interface Read<T> {
+        T get() throws FirebaseFirestoreException;
+    }
+
+    /** A finished task holding what read gives, or failed. */
+    static <T> e.c.b.a.j.i<T> task(Read<T> read) {
+        try {
+            return e.c.b.a.j.i.success(read.get());
+        } catch (FirebaseFirestoreException ex) {
+            return e.c.b.a.j.i.failure(ex);
+        }
+    }
+
+    /** Delivers what read gives now (or the error, with a null value) once, on the main thread. */
+    static <T> void deliver(Read<T> read, e.c.d.r.g_2<? super T> listener) {
+        T value = null;
+        FirebaseFirestoreException error = null;
+        try {
+            value = read.get();
+        } catch (FirebaseFirestoreException ex) {
+            error = ex;
+        }
+        T finalValue = value;
+        FirebaseFirestoreException finalError = error;
+        new Handler(Looper.getMainLooper()).post(() -> listener.a(finalValue, finalError));
     }
 
     /** The collection's documents, id to fields, in file order; empty when it is not there. */
