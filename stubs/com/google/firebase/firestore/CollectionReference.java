@@ -22,9 +22,10 @@ public final class CollectionReference {
         return FirebaseFirestore.task(this::snapshot);
     }
 
-    /** Delivers the current snapshot (or the error, with a null value) once, on the main thread. */
-    public void addSnapshotListener(EventListener<QuerySnapshot> listener) {
-        FirebaseFirestore.deliver(this::snapshot, listener);
+    /** Delivers the current snapshot (or the error, with a null value) once, on the main thread,
+     * unless the registration is removed first. */
+    public ListenerRegistration addSnapshotListener(EventListener<QuerySnapshot> listener) {
+        return FirebaseFirestore.deliver(this::snapshot, listener);
     }
 
     private QuerySnapshot snapshot() throws FirebaseFirestoreException {

@@ -16,9 +16,10 @@ public final class DocumentReference {
         return FirebaseFirestore.task(this::snapshot);
     }
 
-    /** Delivers the current document (or the error, with a null value) once, on the main thread. */
-    public void addSnapshotListener(e.c.d.r.g_2<? super e.c.d.r.f_2> listener) {
-        FirebaseFirestore.deliver(this::snapshot, listener);
+    /** Delivers the current document (or the error, with a null value) once, on the main thread,
+     * unless the registration is removed first. */
+    public ListenerRegistration addSnapshotListener(e.c.d.r.g_2<? super e.c.d.r.f_2> listener) {
+        return FirebaseFirestore.deliver(this::snapshot, listener);
     }
 
     private e.c.d.r.f_2 snapshot() throws FirebaseFirestoreException {

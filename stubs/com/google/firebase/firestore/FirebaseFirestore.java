@@ -47,8 +47,11 @@ public final class FirebaseFirestore {
         }
     }
 
-    /** Delivers what read gives now (or the error, with a null value) once, on the main thread. */
-    static <T> void deliver(Read<T> read, e.c.d.r.g_2<? super T> listener) {
+    /**
+     * Delivers what read gives now (or the error, with a null value) once, on the main thread,
+     * unless the registration returned is removed first.
+     */
+    static <T> ListenerRegistration deliver(Read<T> read, e.c.d.r.g_2<? super T> listener) {
         T value = null;
         FirebaseFirestoreException error = null;
         try {
@@ -58,7 +61,11 @@ public final class FirebaseFirestore {
         }
         T finalValue = value;
         FirebaseFirestoreException finalError = error;
-        new Handler(Looper.getMainLooper()).post(() -> listener.a(finalValue, finalError));
+        ListenerRegistration registration = new ListenerRegistration();
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (!registration.removed) listener.a(finalValue, finalError);
+        });
+        return registration;
     }
 
     /** The collection's documents, id to fields, in file order; empty when it is not there. */

@@ -18,7 +18,9 @@ internal class CodesLoadThenOpenListener(val first: First, val targetActivity: C
                     First.getDatabase(first).saveCode(i, App.slots[i])
                 }
                 first.coursesLoaded = true
-                // Runs after the codes are saved and before the target activity opens.
+            }
+            // Runs once, after the codes are saved and before the target activity opens.
+            if (first.coursesLoaded) {
                 first.listenForApps()
                 val intent = Intent(first,targetActivity)
                 // Zero or negative values send no extra.

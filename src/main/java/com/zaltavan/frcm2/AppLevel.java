@@ -130,6 +130,8 @@ public final class AppLevel extends AppCompatActivity {
             }
 	    break;
         }
+        this.data.close();
+        dbHelper.close();
 
         int adsCount = 9;
 

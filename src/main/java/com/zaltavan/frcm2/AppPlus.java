@@ -156,6 +156,8 @@ public final class AppPlus extends AppCompatActivity {
 	    }
 	    break;
 	}
+	this.data.close();
+	dbHelper.close();
 	
 	// All twenty slots get a listener carrying their own index, from 19 down to 0. Slots left GONE
 	// receive no taps.

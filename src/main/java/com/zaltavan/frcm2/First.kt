@@ -23,6 +23,7 @@ import android.widget.TextView
 
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.firestore.FirebaseFirestore
+import com.google.firebase.firestore.ListenerRegistration
 import com.google.firebase.storage.FirebaseStorage
 
 import androidx.appcompat.app.AppCompatActivity
@@ -60,6 +61,8 @@ class First : AppCompatActivity() {
     @JvmField val textViews = ArrayList<TextView>()
     @JvmField val imageViews = ArrayList<ImageView>()
     private var viewCache: HashMap<Int, View?>? = null
+    // Snapshot listeners held until onDestroy removes them.
+    private val registrations = ArrayList<ListenerRegistration>()
 
     companion object {
         @JvmStatic
@@ -107,6 +110,7 @@ class First : AppCompatActivity() {
             views[i].visibility = View.VISIBLE
             i++
         }
+        cursor.close()
     }
 
     /**
@@ -150,9 +154,8 @@ class First : AppCompatActivity() {
         setContentView(R.layout.activity_first)
         dbFire = FirebaseFirestore.getInstance()
         var d1 = dbFire.collection("_" + getString(R.string.collection) + "_data").document("1")
-        // Keeps listening to document "1" for the lifetime of the listener registration, not just
-        // once.
-        d1.addSnapshotListener(AdsConfigSaver(this))
+        // Keeps listening to document "1" until onDestroy removes the registration, not just once.
+        registrations.add(d1.addSnapshotListener(AdsConfigSaver(this)))
         val pref = PreferenceManager.getDefaultSharedPreferences(this)
         // Each value is an empty string when it was never saved.
         App.currentKey = pref.getString("ads_id","").toString()
@@ -237,6 +240,7 @@ class First : AppCompatActivity() {
                     versionOk = true
                 }
             }
+            cursor.close()
             if (!versionOk) {
                 showVersionDialog(getString(R.string.check_version))
             }
@@ -268,6 +272,7 @@ class First : AppCompatActivity() {
             // Stays false when the course table was empty.
             coursesLoaded = true
         }
+        cursor.close()
 
         //binding all buttons and views with listeners
         findViewById<Button>(R.id._01_btn).setOnClickListener(FirstMenuClickListener(0, this))
@@ -293,6 +298,11 @@ class First : AppCompatActivity() {
         val sv = findViewById<ScrollView>(R.id.sv)
         sv.visibility = View.VISIBLE
         super.onStart()
+    }
+
+    override fun onDestroy() {
+        for (registration in registrations) registration.remove()
+        super.onDestroy()
     }
 
     /**
@@ -347,20 +357,20 @@ class First : AppCompatActivity() {
 
     /**
      * Shows the cached rows first. The three collection listeners are registered only when online
-     * at this moment.
+     * at this moment, and removed in onDestroy.
      */
     fun listenForApps(){
         bindApps()
         if (isOnline(this)){
             dbFire = FirebaseFirestore.getInstance()
-            dbFire.collection("_" + getString(R.string.collection) + "_apps")
-                .addSnapshotListener(CollectionListener(0, this))
+            registrations.add(dbFire.collection("_" + getString(R.string.collection) + "_apps")
+                .addSnapshotListener(CollectionListener(0, this)))
 
-            dbFire.collection("_" + getString(R.string.collection) + "_apps_plus")
-                .addSnapshotListener(CollectionListener(1, this))
+            registrations.add(dbFire.collection("_" + getString(R.string.collection) + "_apps_plus")
+                .addSnapshotListener(CollectionListener(1, this)))
 
-            dbFire.collection("_" + getString(R.string.collection) + "_apps_level")
-                .addSnapshotListener(CollectionListener(2, this))
+            registrations.add(dbFire.collection("_" + getString(R.string.collection) + "_apps_level")
+                .addSnapshotListener(CollectionListener(2, this)))
         }
     }
 }

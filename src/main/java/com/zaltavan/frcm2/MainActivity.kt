@@ -339,7 +339,7 @@ class MainActivity() : h_2(), View.OnClickListener {
         requestParams.o = 1
         val request = ip2(requestParams)
         try {
-            adLoader!!.b.R1(zl2.a(adLoader.a, request))
+            if (adLoader != null) adLoader.b.R1(zl2.a(adLoader.a, request))
         } catch (ex: RemoteException) {
             c_2.o3("Failed to load ad.", ex)
         }

@@ -214,13 +214,29 @@ class FirstTest {
         click(first, R.id._03_btn)
         assertEquals(null, first.nextStarted())
         assertEquals(first.getString(R.string.internet_config), dialogMessage())
-        store(""""_frcm2_data":{"1":{"code01":"a","code02":"b","code03":"c","code04":"d","code05":"e"}}""")
+        store(""""_frcm2_data":{"1":{"code01":"x","code02":"x","code03":"x","code04":"x","code05":"x"},
+            "2":{"code01":"a","code02":"b","code03":"c","code04":"d","code05":"e"}}""")
         goOnline()
         click(first, R.id._03_btn)
         idle()
         assertTrue(first.coursesLoaded)
         assertEquals(listOf(listOf("2", "c")), query("select * from tb_cours where title_id = 2"))
         assertEquals(3, first.nextStarted()!!.getIntExtra("br", 0))
+        assertEquals(null, first.nextStarted())
+    }
+
+    @Test
+    fun snapshotListenersRemovedOnDestroy() {
+        store(VERSION_OK, """"_frcm2_data":{"1":{"ads_id":"new","ads_nat":"n","ads_int":"i"}}""",
+            """"_frcm2_apps":{"a":{"pack":"p.new","name":"New","image":"ia","order":1}}""")
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+            .putString("ads_id", "k").commit()
+        cachedCourses()
+        insertApp("tb_apps", "p.kept", "Kept", 1)
+        Robolectric.buildActivity(First::class.java).create().destroy()
+        idle()
+        assertEquals("k", App.currentKey)
+        assertEquals(listOf(listOf("p.kept")), query("select apps_pack from tb_apps"))
     }
 
     @Test

@@ -13,6 +13,7 @@ import app.eldator.ads.NativeAdHolder
 import app.eldator.ui.AdLoadedListener
 import app.eldator.ui.Lesson
 import com.google.android.gms.ads.formats.UnifiedNativeAdView
+import e.c.b.a.f.a.jn2
 import e.c.b.a.f.a.m5
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -57,6 +58,16 @@ class MainActivityTest {
         assertEquals(listOf(1, 2), listOf(intent.getIntExtra("noteIndex", -1), intent.getIntExtra("br", 0)))
         main.findViewById<View>(R.id.back2).performClick()
         assertTrue(main.isFinishing)
+    }
+
+    @Test
+    fun adLoaderBuildFailureStillShowsLessons() {
+        jn2.serviceGone = true
+        try {
+            assertEquals(13, start(1).get().adapter.itemCount)
+        } finally {
+            jn2.serviceGone = false
+        }
     }
 
     @Test
