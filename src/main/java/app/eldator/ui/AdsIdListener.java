@@ -6,6 +6,8 @@ import android.preference.PreferenceManager;
 import com.zaltavan.frcm2.App;
 import com.zaltavan.frcm2.First;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Same three keys as AdsConfigSaver, but App's values are set first and then copied into the
  * preferences.
@@ -15,10 +17,7 @@ public final class AdsIdListener implements e.c.b.a.j.e_2<e.c.d.r.f_2> {
 
    @Override
    public final void a(e.c.b.a.j.i<e.c.d.r.f_2> task) {
-      if (task == null) {
-         g.g.b.b.f("task");
-         throw null;
-      }
+      Intrinsics.checkNotNullParameter(task, "task");
 
       if (task.o()) {
          e.c.d.r.f_2 config = task.l();

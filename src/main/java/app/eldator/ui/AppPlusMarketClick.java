@@ -8,6 +8,8 @@ import android.widget.Toast;
 
 import com.zaltavan.frcm2.AppPlus;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Opens the store page for the package name held in the tag of the view at index in plus's
  * views.
@@ -20,7 +22,7 @@ public final class AppPlusMarketClick implements View.OnClickListener {
    public final void onClick(View view) {
       AppPlus plus = this.plus;
       Object item = plus.views.get(this.index);
-      g.g.b.b.b(item, "views[i]");
+      Intrinsics.checkNotNullExpressionValue(item, "views[i]");
       // A view with no tag throws NullPointerException here.
       String pack = ((View)item).getTag().toString();
       Uri uri = Uri.parse("market://details?id=" + pack);

@@ -9,6 +9,8 @@ import android.widget.TextView;
 
 import com.zaltavan.frcm2.First;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * On receiving image bytes, stores one tb_apps row and shows the app in slot index of the
  * activity's lists.
@@ -34,13 +36,13 @@ public final class AppsRowInserter implements e.c.b.a.j.g_2<byte[]> {
       // it stored.
       helper.getWritableDatabase().insert("tb_apps ", null, values);
       Object item = this.activity.textViews.get(this.index);
-      g.g.b.b.b(item, "viewsTxt[i]");
+      Intrinsics.checkNotNullExpressionValue(item, "viewsTxt[i]");
       ((TextView)item).setText(this.name);
       item = this.activity.views.get(this.index);
-      g.g.b.b.b(item, "views[i]");
+      Intrinsics.checkNotNullExpressionValue(item, "views[i]");
       ((View)item).setTag(this.pack);
       item = this.activity.views.get(this.index);
-      g.g.b.b.b(item, "views[i]");
+      Intrinsics.checkNotNullExpressionValue(item, "views[i]");
       ((View)item).setVisibility(View.VISIBLE);
       // decodeByteArray returns null for bytes it cannot decode, which leaves the image view
       // empty.

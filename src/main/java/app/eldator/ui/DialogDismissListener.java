@@ -5,6 +5,8 @@ import android.view.View;
 
 import com.zaltavan.frcm2.First;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class DialogDismissListener implements View.OnClickListener {
    public final First activity;
 
@@ -15,8 +17,7 @@ public final class DialogDismissListener implements View.OnClickListener {
       if (dialog != null) {
          dialog.dismiss();
       } else {
-         g.g.b.b.g("dialogInfo");
-         throw null;
+         Intrinsics.throwUninitializedPropertyAccessException("dialogInfo");
       }
    }
 

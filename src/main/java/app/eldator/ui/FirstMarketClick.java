@@ -10,6 +10,8 @@ import app.text.util.TextHelper;
 
 import com.zaltavan.frcm2.First;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Like the other market clicks, except that the tag may carry a full URI instead of a package
  * name.
@@ -22,7 +24,7 @@ public final class FirstMarketClick implements View.OnClickListener {
    public final void onClick(View view) {
       First activity = this.activity;
       Object item = activity.views.get(this.index);
-      g.g.b.b.b(item, "views[i]");
+      Intrinsics.checkNotNullExpressionValue(item, "views[i]");
       String tag = ((View)item).getTag().toString();
       // A tag starting with '%' holds a full URI, otherwise a package name
       String target;
@@ -30,7 +32,7 @@ public final class FirstMarketClick implements View.OnClickListener {
       if (tag.charAt(0) == '%') {
          // Drops the leading '%', so "%abc" gives "abc".
          target = tag.substring(1);
-         g.g.b.b.b(target, "(this as java.lang.String).substring(startIndex)");
+         Intrinsics.checkNotNullExpressionValue(target, "(this as java.lang.String).substring(startIndex)");
       } else {
          target = TextHelper.concatTwo("market://details?id=", tag);
       }

@@ -5,6 +5,8 @@ import android.os.Parcelable;
 
 import app.text.util.TextHelper;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * A title and file name pair that crosses components through a Parcel.
  */
@@ -14,24 +16,15 @@ public final class Lesson implements Parcelable {
    public static final LessonCreator CREATOR = new LessonCreator(null);
 
    public Lesson(String title, String fileName) {
-      if (title == null) {
-         g.g.b.b.f("title");
-         throw null;
-      }
-      if (fileName == null) {
-         g.g.b.b.f("fileName");
-         throw null;
-      }
+      Intrinsics.checkNotNullParameter(title, "title");
+      Intrinsics.checkNotNullParameter(fileName, "fileName");
       this.title = title;
       this.fileName = fileName;
    }
 
    @Override
    public void writeToParcel(Parcel parcel, int flags) {
-      if (parcel == null) {
-         g.g.b.b.f("parcel");
-         throw null;
-      }
+      Intrinsics.checkNotNullParameter(parcel, "parcel");
 
       // The write order must match the read order in createFromParcel: title, then fileName.
       parcel.writeString(this.title);
@@ -48,7 +41,7 @@ public final class Lesson implements Parcelable {
       if(this != other) {
          if(other instanceof Lesson) {
             Lesson lesson = (Lesson)other;
-            if(g.g.b.b.a(this.title, lesson.title) && g.g.b.b.a(this.fileName, lesson.fileName)) {
+            if(Intrinsics.areEqual(this.title, lesson.title) && Intrinsics.areEqual(this.fileName, lesson.fileName)) {
                return true;
             }
          }
@@ -83,10 +76,7 @@ public final class Lesson implements Parcelable {
    public static final class LessonCreator implements Parcelable.Creator {
       @Override
       public Object createFromParcel(Parcel parcel) {
-         if (parcel == null) {
-            g.g.b.b.f("parcel");
-            throw null;
-         }
+         Intrinsics.checkNotNullParameter(parcel, "parcel");
 
          // String.valueOf turns a null read into "null", so the constructor's null checks always
          // pass.

@@ -12,6 +12,8 @@ import com.zaltavan.frcm2.R;
 
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Shows one card per lesson; lessons must not be null, listener may be.
  */
@@ -42,10 +44,7 @@ public final class LessonAdapter extends RecyclerView.Adapter<LessonAdapter.Less
 
    public LessonAdapter(List<Lesson> lessons, View.OnClickListener listener) {
       super();
-      if (lessons == null) {
-         g.g.b.b.f("lessons");
-         throw null;
-      }
+      Intrinsics.checkNotNullParameter(lessons, "lessons");
       this.lessons = lessons;
       this.listener = listener;
    }
@@ -56,20 +55,15 @@ public final class LessonAdapter extends RecyclerView.Adapter<LessonAdapter.Less
 
       public LessonViewHolder(View itemView) {
          super(itemView);
-         if(itemView == null) {
-            g.g.b.b.f("itemView");
-            throw null;
-         } else {
-            // The item layout must hold a card_view, and title_lesson is searched only inside that
-            // card.
-            View found = itemView.findViewById(R.id.card_view);
-            g.g.b.b.b(found, "itemView.findViewById(R.id.card_view)");
-            this.cardView = (CardView)found;
-            CardView card = this.cardView;
-            found = card.findViewById(R.id.title_lesson);
-            g.g.b.b.b(found, "cardView.findViewById(R.id.title_lesson)");
-            this.titleView = (TextView)found;
-         }
+         Intrinsics.checkNotNullParameter(itemView, "itemView");
+         // The item layout must hold a card_view, and title_lesson is searched only inside that
+         // card.
+         View found = itemView.findViewById(R.id.card_view);
+         Intrinsics.checkNotNullExpressionValue(found, "itemView.findViewById(R.id.card_view)");
+         this.cardView = (CardView)found;
+         found = this.cardView.findViewById(R.id.title_lesson);
+         Intrinsics.checkNotNullExpressionValue(found, "cardView.findViewById(R.id.title_lesson)");
+         this.titleView = (TextView)found;
       }
    }
 }

@@ -9,6 +9,8 @@ import com.zaltavan.frcm2.R;
 
 import java.util.Iterator;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * When the task succeeds, replaces the stored version codes and flags the activity if one matches
  * the shown version.
@@ -18,10 +20,7 @@ public final class VersionTaskListener implements e.c.b.a.j.e_2<e.c.d.r.s> {
 
    @Override
    public final void a(e.c.b.a.j.i<e.c.d.r.s> task) {
-      if (task == null) {
-         g.g.b.b.f("task");
-         throw null;
-      }
+      Intrinsics.checkNotNullParameter(task, "task");
 
       if (task.o()) {
          // Clears the table first, so each run leaves only the codes from this result.
@@ -30,7 +29,7 @@ public final class VersionTaskListener implements e.c.b.a.j.e_2<e.c.d.r.s> {
 
          while(iterator.hasNext()) {
             e.c.d.r.r document = iterator.next();
-            g.g.b.b.b(document, "document");
+            Intrinsics.checkNotNullExpressionValue(document, "document");
             // String.valueOf stores a missing value as the text "null".
             String code = String.valueOf(document.d().get("code"));
             SQLiteOpenHelper helper = First.getDatabase(this.activity);
@@ -38,10 +37,10 @@ public final class VersionTaskListener implements e.c.b.a.j.e_2<e.c.d.r.s> {
             values.put("version_code", code);
             helper.getWritableDatabase().insert("tb_version ", null, values);
             TextView version = (TextView)this.activity.findCachedView(R.id.version);
-            g.g.b.b.b(version, "version");
+            Intrinsics.checkNotNullExpressionValue(version, "version");
             // One match is enough; versionOk is never reset here, so an earlier true also
             // suppresses the dialog.
-            if (g.g.b.b.a(code, version.getText())) {
+            if (Intrinsics.areEqual(code, version.getText())) {
                this.activity.versionOk = true;
             }
          }
@@ -49,7 +48,7 @@ public final class VersionTaskListener implements e.c.b.a.j.e_2<e.c.d.r.s> {
          // If task.o() is false, nothing is stored and no dialog is shown.
          if (!this.activity.versionOk) {
             String message = this.activity.getString(R.string.check_version);
-            g.g.b.b.b(message, "getString(R.string.check_version)");
+            Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.check_version)");
             this.activity.showVersionDialog(message);
          }
       }
