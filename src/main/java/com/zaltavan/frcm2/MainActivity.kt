@@ -20,7 +20,7 @@ import app.eldator.ui.LessonAdapter
 import com.google.ads.mediation.admob.AdMobAdapter
 import com.google.android.gms.ads.formats.MediaView
 import com.google.android.gms.ads.formats.UnifiedNativeAdView
-import androidx.appcompat.app.AppCompatActivity as h_2
+import androidx.appcompat.app.AppCompatActivity
 import e.c.b.a.a.e_2
 import e.c.b.a.a.l
 import e.c.b.a.a.p
@@ -50,7 +50,7 @@ import e.c.b.a.f.a.y2
 import e.c.b.a.f.a.ym2
 import e.c.b.a.f.a.zl2
 
-class MainActivity() : h_2(), View.OnClickListener {
+class MainActivity() : AppCompatActivity(), View.OnClickListener {
 
     lateinit var adapter: LessonAdapter
     lateinit var lessons: MutableList<Lesson>
