@@ -35,8 +35,8 @@ import app.eldator.ui.CodesLoadListener
 import app.eldator.ui.DbHelper
 import app.eldator.ui.DialogDismissListener
 import app.eldator.ui.FirstMarketClick
-import unnamed.FirstMenuClickListener
-import unnamed.MarketExitClickListener
+import app.eldator.ui.FirstMenuClickListener
+import app.eldator.ui.MarketExitClickListener
 import app.eldator.ui.VersionTaskListener
 
 import java.util.ArrayList

@@ -1,4 +1,4 @@
-package unnamed;
+package app.eldator.ui;
 
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
