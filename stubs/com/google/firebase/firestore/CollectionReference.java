@@ -2,6 +2,8 @@
 // data file when called.
 package com.google.firebase.firestore;
 
+import com.google.android.gms.tasks.Task;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -18,7 +20,7 @@ public final class CollectionReference {
     }
 
     /** A finished task holding the collection's documents in file order, or failed. */
-    public e.c.b.a.j.i<e.c.d.r.s> get() {
+    public Task<QuerySnapshot> get() {
         return FirebaseFirestore.task(this::snapshot);
     }
 
@@ -29,9 +31,9 @@ public final class CollectionReference {
     }
 
     private QuerySnapshot snapshot() throws FirebaseFirestoreException {
-        List<e.c.d.r.r> documents = new ArrayList<>();
+        List<QueryDocumentSnapshot> documents = new ArrayList<>();
         for (Map<String, Object> fields : FirebaseFirestore.read(name).values()) {
-            documents.add(new e.c.d.r.r(fields));
+            documents.add(new QueryDocumentSnapshot(fields));
         }
         return new QuerySnapshot(documents);
     }

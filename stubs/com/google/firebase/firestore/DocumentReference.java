@@ -2,6 +2,8 @@
 // file when called; a document that is not there reads as not existing.
 package com.google.firebase.firestore;
 
+import com.google.android.gms.tasks.Task;
+
 public final class DocumentReference {
     private final String collection;
     private final String id;
@@ -12,17 +14,17 @@ public final class DocumentReference {
     }
 
     /** A finished task holding the document, or failed. */
-    public e.c.b.a.j.i<e.c.d.r.f_2> get() {
+    public Task<DocumentSnapshot> get() {
         return FirebaseFirestore.task(this::snapshot);
     }
 
     /** Delivers the current document (or the error, with a null value) once, on the main thread,
      * unless the registration is removed first. */
-    public ListenerRegistration addSnapshotListener(e.c.d.r.g_2<? super e.c.d.r.f_2> listener) {
+    public ListenerRegistration addSnapshotListener(EventListener<DocumentSnapshot> listener) {
         return FirebaseFirestore.deliver(this::snapshot, listener);
     }
 
-    private e.c.d.r.f_2 snapshot() throws FirebaseFirestoreException {
-        return new e.c.d.r.f_2(FirebaseFirestore.read(collection).get(id));
+    private DocumentSnapshot snapshot() throws FirebaseFirestoreException {
+        return new DocumentSnapshot(FirebaseFirestore.read(collection).get(id));
     }
 }

@@ -6,6 +6,9 @@ package com.google.firebase.firestore;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -39,11 +42,11 @@ public final class FirebaseFirestore {
     }
 
     /** A finished task holding what read gives, or failed. */
-    static <T> e.c.b.a.j.i<T> task(Read<T> read) {
+    static <T> Task<T> task(Read<T> read) {
         try {
-            return e.c.b.a.j.i.success(read.get());
+            return Tasks.forResult(read.get());
         } catch (FirebaseFirestoreException ex) {
-            return e.c.b.a.j.i.failure(ex);
+            return Tasks.forException(ex);
         }
     }
 
@@ -51,7 +54,7 @@ public final class FirebaseFirestore {
      * Delivers what read gives now (or the error, with a null value) once, on the main thread,
      * unless the registration returned is removed first.
      */
-    static <T> ListenerRegistration deliver(Read<T> read, e.c.d.r.g_2<? super T> listener) {
+    static <T> ListenerRegistration deliver(Read<T> read, EventListener<? super T> listener) {
         T value = null;
         FirebaseFirestoreException error = null;
         try {
@@ -63,7 +66,7 @@ public final class FirebaseFirestore {
         FirebaseFirestoreException finalError = error;
         ListenerRegistration registration = new ListenerRegistration();
         new Handler(Looper.getMainLooper()).post(() -> {
-            if (!registration.removed) listener.a(finalValue, finalError);
+            if (!registration.removed) listener.onEvent(finalValue, finalError);
         });
         return registration;
     }

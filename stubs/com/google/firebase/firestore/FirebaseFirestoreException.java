@@ -1,7 +1,7 @@
-// Stands in for Firestore's FirebaseFirestoreException (clear name of e.c.d.r.i).
+// Stands in for Firestore's FirebaseFirestoreException.
 package com.google.firebase.firestore;
 
-public class FirebaseFirestoreException extends e.c.d.r.i {
+public class FirebaseFirestoreException extends Exception {
     public FirebaseFirestoreException(String message, Throwable cause) {
         super(message, cause);
     }

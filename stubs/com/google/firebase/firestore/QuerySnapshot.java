@@ -1,10 +1,18 @@
-// Stands in for Firestore's QuerySnapshot (clear name); the obfuscated e.c.d.r.s does the work.
+// Stands in for Firestore's QuerySnapshot: the documents of a query, in order.
 package com.google.firebase.firestore;
 
+import java.util.Iterator;
 import java.util.List;
 
-public class QuerySnapshot extends e.c.d.r.s {
-    public QuerySnapshot(List<e.c.d.r.r> documents) {
-        super(documents);
+public class QuerySnapshot implements Iterable<QueryDocumentSnapshot> {
+    private final List<QueryDocumentSnapshot> documents;
+
+    public QuerySnapshot(List<QueryDocumentSnapshot> documents) {
+        this.documents = documents;
+    }
+
+    @Override
+    public Iterator<QueryDocumentSnapshot> iterator() {
+        return documents.iterator();
     }
 }

@@ -5,6 +5,9 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
 
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
 public final class StorageReference {
     private final String path;
 
@@ -17,7 +20,7 @@ public final class StorageReference {
     }
 
     /** A finished task with the file's bytes; fails when the file is missing or over max bytes. */
-    public e.c.b.a.j.i<byte[]> getBytes(long max) {
+    public Task<byte[]> getBytes(long max) {
         try {
             String dir = System.getProperty(FirebaseStorage.DIR_PROPERTY);
             if (dir == null) {
@@ -30,9 +33,9 @@ public final class StorageReference {
             if (file.length() > max) {
                 throw new IOException(path + " is over " + max + " bytes");
             }
-            return e.c.b.a.j.i.success(Files.readAllBytes(file.toPath()));
+            return Tasks.forResult(Files.readAllBytes(file.toPath()));
         } catch (IOException ex) {
-            return e.c.b.a.j.i.failure(ex);
+            return Tasks.forException(ex);
         }
     }
 }

@@ -3,6 +3,10 @@ package app.eldator.ui;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.firestore.DocumentSnapshot;
+
 import com.zaltavan.frcm2.App;
 import com.zaltavan.frcm2.First;
 
@@ -12,19 +16,19 @@ import kotlin.jvm.internal.Intrinsics;
  * Same three keys as AdsConfigSaver, but App's values are set first and then copied into the
  * preferences.
  */
-public final class AdsIdListener implements e.c.b.a.j.e_2<e.c.d.r.f_2> {
+public final class AdsIdListener implements OnCompleteListener<DocumentSnapshot> {
    public final First activity;
 
    @Override
-   public final void a(e.c.b.a.j.i<e.c.d.r.f_2> task) {
+   public final void onComplete(Task<DocumentSnapshot> task) {
       Intrinsics.checkNotNullParameter(task, "task");
 
-      if (task.o()) {
-         e.c.d.r.f_2 config = task.l();
+      if (task.isSuccessful()) {
+         DocumentSnapshot config = task.getResult();
          // A null config still writes the text "null" into all three values.
-         App.Companion.setCurrentKey(String.valueOf(config != null? config.b("ads_id"):null));
-         App.Companion.setCurrentValue(String.valueOf(config != null? config.b("ads_nat"):null));
-         App.Companion.setCurrentName(String.valueOf(config != null? config.b("ads_int"):null));
+         App.Companion.setCurrentKey(String.valueOf(config != null? config.get("ads_id"):null));
+         App.Companion.setCurrentValue(String.valueOf(config != null? config.get("ads_nat"):null));
+         App.Companion.setCurrentName(String.valueOf(config != null? config.get("ads_int"):null));
 
          SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(this.activity).edit();
          // Reads App's fields, which must already hold the values set just above.

@@ -3,13 +3,15 @@ package app.eldator.ui;
 import android.content.ContentValues;
 import android.database.sqlite.SQLiteOpenHelper;
 
+import com.google.android.gms.tasks.OnSuccessListener;
+
 import com.zaltavan.frcm2.First;
 
 /**
  * Stores one tb_apps_plus row holding the received image bytes with the package, name, image and
  * order; no views change.
  */
-public final class AppsPlusRowInserter implements e.c.b.a.j.g_2<byte[]> {
+public final class AppsPlusRowInserter implements OnSuccessListener<byte[]> {
    public final First activity;
    public final String pack;
    public final String name;
@@ -17,7 +19,7 @@ public final class AppsPlusRowInserter implements e.c.b.a.j.g_2<byte[]> {
    public final String order;
 
    @Override
-   public void a(byte[] it) {
+   public void onSuccess(byte[] it) {
       SQLiteOpenHelper helper = First.getDatabase(this.activity);
       ContentValues values = new ContentValues();
       values.put("apps_plus_pack", this.pack);

@@ -2,6 +2,8 @@ package app.eldator.ui;
 
 import android.content.ContentValues;
 import android.database.sqlite.SQLiteOpenHelper;
+
+import com.google.android.gms.tasks.OnSuccessListener;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.view.View;
@@ -15,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
  * On receiving image bytes, stores one tb_apps row and shows the app in slot index of the
  * activity's lists.
  */
-public final class AppsRowInserter implements e.c.b.a.j.g_2<byte[]> {
+public final class AppsRowInserter implements OnSuccessListener<byte[]> {
    public final First activity;
    public final String pack;
    public final String name;
@@ -24,7 +26,7 @@ public final class AppsRowInserter implements e.c.b.a.j.g_2<byte[]> {
    public final int index;
 
    @Override
-   public void a(byte[] it) {
+   public void onSuccess(byte[] it) {
       SQLiteOpenHelper helper = First.getDatabase(this.activity);
       ContentValues values = new ContentValues();
       values.put("apps_pack", this.pack);

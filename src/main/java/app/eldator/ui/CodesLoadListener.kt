@@ -2,16 +2,16 @@ package app.eldator.ui
 
 import com.zaltavan.frcm2.App
 import com.zaltavan.frcm2.First
-import e.c.b.a.j.e_2
-import e.c.b.a.j.i
-import e.c.d.r.s
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
+import com.google.firebase.firestore.QuerySnapshot
 
-internal class CodesLoadListener(val first: First) : e_2<s> {
-    override fun a(task: i<s>) {
-        if (task.o()) {
-            for (document in task.l()!!){
+internal class CodesLoadListener(val first: First) : OnCompleteListener<QuerySnapshot> {
+    override fun onComplete(task: Task<QuerySnapshot>) {
+        if (task.isSuccessful) {
+            for (document in task.result!!){
                 // Join the five code fields, then store each code under its slot index
-                val code :String = document.d()["code01"].toString()+";"+document.d()["code02"].toString()+";"+document.d()["code03"].toString()+";"+document.d()["code04"].toString()+";"+document.d()["code05"].toString()
+                val code :String = document.data["code01"].toString()+";"+document.data["code02"].toString()+";"+document.data["code03"].toString()+";"+document.data["code04"].toString()+";"+document.data["code05"].toString()
                 App.slots = code.split(";").toTypedArray()
                 // Each document overwrites App.slots, so the last document's codes win.
                 for (i in App.slots.indices) {

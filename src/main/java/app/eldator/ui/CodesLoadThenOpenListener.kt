@@ -3,16 +3,16 @@ package app.eldator.ui
 import android.content.Intent
 import com.zaltavan.frcm2.App
 import com.zaltavan.frcm2.First
-import e.c.b.a.j.e_2
-import e.c.b.a.j.i
-import e.c.d.r.s
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
+import com.google.firebase.firestore.QuerySnapshot
 
-internal class CodesLoadThenOpenListener(val first: First, val targetActivity: Class<*>, val extraValue:Int) : e_2<s> {
-    override fun a(task: i<s>) {
-        if (task.o()) {
-            for (document in task.l()!!){
+internal class CodesLoadThenOpenListener(val first: First, val targetActivity: Class<*>, val extraValue:Int) : OnCompleteListener<QuerySnapshot> {
+    override fun onComplete(task: Task<QuerySnapshot>) {
+        if (task.isSuccessful) {
+            for (document in task.result!!){
                 // Join the five code fields, then store each code under its slot index
-                val code :String = document.d()["code01"].toString()+";"+document.d()["code02"].toString()+";"+document.d()["code03"].toString()+";"+document.d()["code04"].toString()+";"+document.d()["code05"].toString()
+                val code :String = document.data["code01"].toString()+";"+document.data["code02"].toString()+";"+document.data["code03"].toString()+";"+document.data["code04"].toString()+";"+document.data["code05"].toString()
                 App.slots = code.split(";").toTypedArray()
                 for (i in App.slots.indices) {
                     First.getDatabase(first).saveCode(i, App.slots[i])

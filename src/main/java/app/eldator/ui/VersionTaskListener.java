@@ -4,6 +4,10 @@ import android.content.ContentValues;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.widget.TextView;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.firestore.QueryDocumentSnapshot;
+import com.google.firebase.firestore.QuerySnapshot;
 import com.zaltavan.frcm2.First;
 import com.zaltavan.frcm2.R;
 
@@ -15,23 +19,23 @@ import kotlin.jvm.internal.Intrinsics;
  * When the task succeeds, replaces the stored version codes and flags the activity if one matches
  * the shown version.
  */
-public final class VersionTaskListener implements e.c.b.a.j.e_2<e.c.d.r.s> {
+public final class VersionTaskListener implements OnCompleteListener<QuerySnapshot> {
    public final First activity;
 
    @Override
-   public final void a(e.c.b.a.j.i<e.c.d.r.s> task) {
+   public final void onComplete(Task<QuerySnapshot> task) {
       Intrinsics.checkNotNullParameter(task, "task");
 
-      if (task.o()) {
+      if (task.isSuccessful()) {
          // Clears the table first, so each run leaves only the codes from this result.
          First.getDatabase(this.activity).getWritableDatabase().delete("tb_version ", null, null);
-         Iterator<e.c.d.r.r> iterator = task.l().iterator();
+         Iterator<QueryDocumentSnapshot> iterator = task.getResult().iterator();
 
          while(iterator.hasNext()) {
-            e.c.d.r.r document = iterator.next();
+            QueryDocumentSnapshot document = iterator.next();
             Intrinsics.checkNotNullExpressionValue(document, "document");
             // String.valueOf stores a missing value as the text "null".
-            String code = String.valueOf(document.d().get("code"));
+            String code = String.valueOf(document.getData().get("code"));
             SQLiteOpenHelper helper = First.getDatabase(this.activity);
             ContentValues values = new ContentValues();
             values.put("version_code", code);
@@ -45,7 +49,7 @@ public final class VersionTaskListener implements e.c.b.a.j.e_2<e.c.d.r.s> {
             }
          }
 
-         // If task.o() is false, nothing is stored and no dialog is shown.
+         // If task.isSuccessful() is false, nothing is stored and no dialog is shown.
          if (!this.activity.versionOk) {
             String message = this.activity.getString(R.string.check_version);
             Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.check_version)");
