@@ -3,6 +3,8 @@
 // result future, b() setting that result to retry.
 package androidx.work.impl.workers;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 public class ConstraintTrackingWorker {
     public final Object h = new Object();
     public volatile boolean i;
@@ -16,9 +18,9 @@ public class ConstraintTrackingWorker {
     /** The result future: records whether it was set to retry, or which future it follows. */
     public static final class Result {
         public volatile boolean retry;
-        public volatile e.c.c.e.a.b followed;
+        public volatile ListenableFuture followed;
 
-        public void m(e.c.c.e.a.b future) {
+        public void m(ListenableFuture future) {
             followed = future;
         }
     }

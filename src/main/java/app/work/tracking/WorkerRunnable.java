@@ -2,11 +2,11 @@ package app.work.tracking;
 
 import androidx.work.impl.workers.ConstraintTrackingWorker;
 
-import e.c.c.e.a.b;
+import com.google.common.util.concurrent.ListenableFuture;
 
 public class WorkerRunnable implements Runnable {
     public final ConstraintTrackingWorker worker;
-    public final b listener;
+    public final ListenableFuture listener;
 
     @Override
     public void run() {
@@ -21,7 +21,7 @@ public class WorkerRunnable implements Runnable {
         }
     }
 
-    public WorkerRunnable(ConstraintTrackingWorker worker, b listener) {
+    public WorkerRunnable(ConstraintTrackingWorker worker, ListenableFuture listener) {
         this.worker = worker;
         this.listener = listener;
     }

@@ -7,9 +7,9 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.work.impl.workers.ConstraintTrackingWorker
 import app.text.util.TextHelper
 import app.work.tracking.WorkerRunnable
+import com.google.common.util.concurrent.SettableFuture
 import e.c.b.a.f.a.o52
 import e.c.b.a.f.a.zi1
-import e.c.c.e.a.b
 import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,7 +21,7 @@ import java.io.StringReader
 class HelpersTest {
     @Test
     fun workerRetriesWhenConstraintsUnmetElseFollowsTheFuture() {
-        val listener = object : b {}
+        val listener = SettableFuture.create<Any>()
         val unmet = ConstraintTrackingWorker().apply { i = true }
         WorkerRunnable(unmet, listener).run()
         assertTrue(unmet.j_2.retry)
