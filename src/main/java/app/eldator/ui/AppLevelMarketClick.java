@@ -26,11 +26,11 @@ public final class AppLevelMarketClick implements View.OnClickListener {
       // A view with no tag throws NullPointerException here.
       String pack = ((View)item).getTag().toString();
       Uri uri = Uri.parse("market://details?id=" + pack);
-      Intent intent = new Intent("android.intent.action.VIEW", uri);
+      Intent intent = new Intent(Intent.ACTION_VIEW, uri);
       try {
          level.startActivity(intent);
       } catch (ActivityNotFoundException e) {
-         Toast.makeText(level, "Impossible to find an application for the market", 1).show();
+         Toast.makeText(level, "Impossible to find an application for the market", Toast.LENGTH_LONG).show();
       }
    }
 

@@ -26,12 +26,12 @@ public final class AppPlusMarketClick implements View.OnClickListener {
       // A view with no tag throws NullPointerException here.
       String pack = ((View)item).getTag().toString();
       Uri uri = Uri.parse("market://details?id=" + pack);
-      Intent intent = new Intent("android.intent.action.VIEW", uri);
+      Intent intent = new Intent(Intent.ACTION_VIEW, uri);
       try {
          plus.startActivity(intent);
       } catch (ActivityNotFoundException e) {
          // With no app for market URIs, a long toast replaces the crash.
-         Toast.makeText(plus, "Impossible to find an application for the market", 1).show();
+         Toast.makeText(plus, "Impossible to find an application for the market", Toast.LENGTH_LONG).show();
       }
    }
 

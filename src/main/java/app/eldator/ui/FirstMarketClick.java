@@ -37,11 +37,11 @@ public final class FirstMarketClick implements View.OnClickListener {
          target = TextHelper.concatTwo("market://details?id=", tag);
       }
       Uri uri = Uri.parse(target);
-      Intent intent = new Intent("android.intent.action.VIEW", uri);
+      Intent intent = new Intent(Intent.ACTION_VIEW, uri);
       try {
          activity.startActivity(intent);
       } catch (ActivityNotFoundException e) {
-         Toast.makeText(activity, "Impossible to find an application for the market", 1).show();
+         Toast.makeText(activity, "Impossible to find an application for the market", Toast.LENGTH_LONG).show();
       }
    }
 

@@ -104,13 +104,13 @@ public final class FirstMenuClickListener implements View.OnClickListener {
                 message.append(((First) this.target).getString(R.string.title_share));
                 message.append("\n https://play.google.com/store/apps/details?id=");
                 message.append(((First) this.target).getPackageName());
-                Intent sendIntent = new Intent("android.intent.action.SEND");
+                Intent sendIntent = new Intent(Intent.ACTION_SEND);
                 sendIntent.setType("text/plain");
-                sendIntent.putExtra("android.intent.extra.SUBJECT", title);
-                sendIntent.putExtra("android.intent.extra.TEXT", message.toString());
+                sendIntent.putExtra(Intent.EXTRA_SUBJECT, title);
+                sendIntent.putExtra(Intent.EXTRA_TEXT, message.toString());
                 sendIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 Activity activity = (First) this.target;
-                activity.startActivity(Intent.createChooser(sendIntent, ((First) activity).getString(R.string.title_share)));
+                activity.startActivity(Intent.createChooser(sendIntent, activity.getString(R.string.title_share)));
                 return;
             case 6:
                 Intent i6 = new Intent((First) this.target, AppPlus.class);
@@ -122,7 +122,7 @@ public final class FirstMenuClickListener implements View.OnClickListener {
                 return;
             case 8:
                 // Open the app's page in the market app
-                Uri uri = Uri.parse("market://details?id=" + (((First) this.target)).getPackageName());
+                Uri uri = Uri.parse("market://details?id=" + ((First) this.target).getPackageName());
                 Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
                 // With no app handling market: URIs, startActivity throws
                 // ActivityNotFoundException; a long toast is shown instead.

@@ -23,7 +23,7 @@ public final class MarketExitClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                Uri uri = Uri.parse("market://details?id=" + (((First) this.target)).getPackageName());
+                Uri uri = Uri.parse("market://details?id=" + ((First) this.target).getPackageName());
                 Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
                 // A missing market app produces a toast rather than an uncaught exception.
                 try {

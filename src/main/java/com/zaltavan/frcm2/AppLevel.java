@@ -102,28 +102,21 @@ public final class AppLevel extends AppCompatActivity {
         while (true){
 	    if (this.data != null){
 		if (this.data.moveToNext()){
-                  TextView txtAdd = (TextView)this.viewsTxt.get(eof);
+                  TextView txtAdd = this.viewsTxt.get(eof);
 
-                  Cursor cursor1 = this.data;
+                  txtAdd.setText(this.data.getString(1));
+                  View slot = this.views.get(eof);
 
-                  txtAdd.setText(cursor1.getString(1));
-                  View viewsIter = (View)this.views.get(eof);
-  
-	            cursor1 = this.data;
-                  
 		      // Column 0 is kept as the view tag, while column 1 becomes the label.
-		      viewsIter.setTag((Object)cursor1.getString(0));
-                  cursor1 = this.data;
+		      slot.setTag(this.data.getString(0));
 
                   // Column 3 holds the icon bytes. A null blob throws on bytes.length, and bytes
                   // that do not decode give a null bitmap and an empty icon.
-                  byte[] bytes = cursor1.getBlob(3);
-			       
+                  byte[] bytes = this.data.getBlob(3);
 
 		    this.viewImgs.get(eof).setImageBitmap(BitmapFactory.decodeByteArray(bytes, 0, bytes.length));
-		    View viewsIter1 = (View)this.views.get(eof);
-		    // 0 is VISIBLE, so only slots that received a row are shown.
-		    viewsIter1.setVisibility(0);
+		    // Only slots that received a row are shown.
+		    slot.setVisibility(View.VISIBLE);
 		    eof++;
 		    continue;
 		}
@@ -168,9 +161,8 @@ public final class AppLevel extends AppCompatActivity {
     public final void hideItems(){
 	int i = 0;
 	do {
-	    View viewsIter = (View)this.views.get(i);
-	    // 8 is GONE, so empty slots take no layout space.
-	    viewsIter.setVisibility(8);
+	    // Empty slots take no layout space.
+	    this.views.get(i).setVisibility(View.GONE);
 	    if (i == 9){
 		break;
 	    }

@@ -126,30 +126,25 @@ public final class AppPlus extends AppCompatActivity {
 
 	// Fill one slot per row: name, tag and icon
 	int eof = 0;
-	Cursor cursor;
 	// Row n goes to slot n, so the query order sets the on-screen order. A twenty-first row makes
 	// get(20) throw IndexOutOfBoundsException, and slots past the last row stay hidden.
 	while (true) {
 	    if (this.data != null){
 		if (this.data.moveToNext()){
-		    TextView txtAdd = (TextView) this.viewsTxt.get(eof);
-		    cursor = this.data;
+		    TextView txtAdd = this.viewsTxt.get(eof);
 		    // Column 1 is the label.
-		    txtAdd.setText((CharSequence) cursor.getString(1));
-		    View viewsIter = (View)this.views.get(eof);
-		    cursor = this.data;
+		    txtAdd.setText(this.data.getString(1));
+		    View slot = this.views.get(eof);
 		    // Column 0 is kept as the view tag.
-		    viewsIter.setTag((Object) cursor.getString(0));
-		    cursor = this.data;
+		    slot.setTag(this.data.getString(0));
 		    // Column 3 holds the icon bytes. A null blob throws on bytes.length.
-		    byte[] bytes = cursor.getBlob(3);
+		    byte[] bytes = this.data.getBlob(3);
 		    // Bytes that do not decode give a null bitmap, which leaves the icon empty rather than
 		    // throwing.
 		    Bitmap bmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
 		    this.viewImgs.get(eof).setImageBitmap(bmap);
-		    View layout = (View)this.views.get(eof);
-		    // 0 is VISIBLE, so only slots that received a row are shown.
-		    layout.setVisibility(0);
+		    // Only slots that received a row are shown.
+		    slot.setVisibility(View.VISIBLE);
 		    eof++;
 		    continue;
 		}
@@ -180,9 +175,8 @@ public final class AppPlus extends AppCompatActivity {
     public final void hideItems(){
 	int i = 0;
 	while (true){
-	    View viewsIter = (View)this.views.get(i);
-	    // 8 is GONE, so empty slots take no layout space.
-	    viewsIter.setVisibility(8);
+	    // Empty slots take no layout space.
+	    this.views.get(i).setVisibility(View.GONE);
 	    if (i == 19){
 		break;
 	    }

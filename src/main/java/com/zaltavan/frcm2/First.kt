@@ -153,9 +153,9 @@ class First : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_first)
         dbFire = FirebaseFirestore.getInstance()
-        var d1 = dbFire.collection("_" + getString(R.string.collection) + "_data").document("1")
+        val adsDoc = dbFire.collection("_" + getString(R.string.collection) + "_data").document("1")
         // Keeps listening to document "1" until onDestroy removes the registration, not just once.
-        registrations.add(d1.addSnapshotListener(AdsConfigSaver(this)))
+        registrations.add(adsDoc.addSnapshotListener(AdsConfigSaver(this)))
         val pref = PreferenceManager.getDefaultSharedPreferences(this)
         // Each value is an empty string when it was never saved.
         App.currentKey = pref.getString("ads_id","").toString()

@@ -2,6 +2,7 @@ package com.zaltavan.frcm2;
 
 import android.os.Bundle;
 import android.view.View;
+import android.view.WindowManager;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -22,8 +23,8 @@ public final class LessonDetail extends AppCompatActivity {
     public void onCreate(Bundle savedData){
 	super.onCreate(savedData);
         setContentView(R.layout.activity_lesson_detail);
-	// 128 is FLAG_KEEP_SCREEN_ON. It is cleared again in onDestroy.
-	getWindow().addFlags(128);
+	// Cleared again in onDestroy.
+	getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 	this.lesson = (Lesson) this.getIntent().getParcelableExtra("lesson");
 	getIntent().getIntExtra("noteIndex", -1);
 	this.getIntent().getIntExtra("br", 0);
@@ -32,7 +33,7 @@ public final class LessonDetail extends AppCompatActivity {
 	if (this.lesson == null){
 	    lessonParts = null;
 	} else {
-	    String title = ((Lesson)this.lesson).title;
+	    String title = this.lesson.title;
 	    // Limit 0 means no limit. The title must contain "-" or get(1) below throws. For "aB-C",
 	    // title_general shows "C" and title_detail shows "B".
 	    if (title == null) lessonParts = null;
@@ -42,24 +43,23 @@ public final class LessonDetail extends AppCompatActivity {
 	TextView txtTitle1 = (TextView)this.findCachedView(R.id.title_general);
 	String titleBar1 = null;
 	if (lessonParts != null) titleBar1 = (String)lessonParts.get(1);
-	txtTitle1.setText((CharSequence) titleBar1);
+	txtTitle1.setText(titleBar1);
 
 	TextView txtTitle2 = (TextView)this.findCachedView(R.id.title_detail);
 	String titleBar2 = null;
 	if (lessonParts != null) titleBar2 = (String) lessonParts.get(0);
 	// Drops the first character of the part before "-". It throws if that part is empty.
 	if (titleBar2 != null) titleBar2 = titleBar2.substring(1);
-	txtTitle2.setText((CharSequence) titleBar2);
+	txtTitle2.setText(titleBar2);
 
 	WebView webView = (WebView)this.findCachedView(R.id.web_view);
-	WebSettings webView_Settings = webView.getSettings();
-	webView_Settings.setBuiltInZoomControls(true);
+	WebSettings webSettings = webView.getSettings();
+	webSettings.setBuiltInZoomControls(true);
 
 	webView = (WebView)this.findCachedView(R.id.web_view);
 	StringBuilder urlWebView = new StringBuilder("file:///android_asset/");
-	Lesson lesson2 = (Lesson)this.lesson;
-	if (lesson2 != null){
-	    titleBar1 = lesson2.fileName;
+	if (this.lesson != null){
+	    titleBar1 = this.lesson.fileName;
 	} else titleBar1 = null ;
 	// Loads assets/<fileName>.html. With no lesson or a null fileName, the appended name is the
 	// text "null".
@@ -74,7 +74,7 @@ public final class LessonDetail extends AppCompatActivity {
   @Override
   public void onDestroy(){
       super.onDestroy();
-      getWindow().clearFlags(128);
+      getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
   }
 
   /**
