@@ -27,9 +27,9 @@ public final class AdsConfigSaver implements EventListener<DocumentSnapshot> {
          editor.putString("ads_nat", String.valueOf(config.get("ads_nat")));
          editor.putString("ads_int", String.valueOf(config.get("ads_int")));
          editor.apply();
-         App.Companion.setCurrentKey(String.valueOf(config.get("ads_id")));
-         App.Companion.setCurrentValue(String.valueOf(config.get("ads_nat")));
-         App.Companion.setCurrentName(String.valueOf(config.get("ads_int")));
+         App.Companion.setAdsAppId(String.valueOf(config.get("ads_id")));
+         App.Companion.setNativeAdUnitId(String.valueOf(config.get("ads_nat")));
+         App.Companion.setInterstitialAdUnitId(String.valueOf(config.get("ads_int")));
       }
 
    }

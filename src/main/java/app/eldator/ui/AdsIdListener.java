@@ -26,15 +26,15 @@ public final class AdsIdListener implements OnCompleteListener<DocumentSnapshot>
       if (task.isSuccessful()) {
          DocumentSnapshot config = task.getResult();
          // A null config still writes the text "null" into all three values.
-         App.Companion.setCurrentKey(String.valueOf(config != null? config.get("ads_id"):null));
-         App.Companion.setCurrentValue(String.valueOf(config != null? config.get("ads_nat"):null));
-         App.Companion.setCurrentName(String.valueOf(config != null? config.get("ads_int"):null));
+         App.Companion.setAdsAppId(String.valueOf(config != null? config.get("ads_id"):null));
+         App.Companion.setNativeAdUnitId(String.valueOf(config != null? config.get("ads_nat"):null));
+         App.Companion.setInterstitialAdUnitId(String.valueOf(config != null? config.get("ads_int"):null));
 
          SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(this.activity).edit();
          // Reads App's fields, which must already hold the values set just above.
-         editor.putString("ads_id", App.currentKey);
-         editor.putString("ads_nat", App.currentValue);
-         editor.putString("ads_int", App.currentName);
+         editor.putString("ads_id", App.adsAppId);
+         editor.putString("ads_nat", App.nativeAdUnitId);
+         editor.putString("ads_int", App.interstitialAdUnitId);
          editor.apply();
       }
 

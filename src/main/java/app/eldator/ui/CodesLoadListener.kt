@@ -10,12 +10,12 @@ internal class CodesLoadListener(val first: First) : OnCompleteListener<QuerySna
     override fun onComplete(task: Task<QuerySnapshot>) {
         if (task.isSuccessful) {
             for (document in task.result!!){
-                // Join the five code fields, then store each code under its slot index
+                // Join the five code fields, then store each code under its index
                 val code :String = document.data["code01"].toString()+";"+document.data["code02"].toString()+";"+document.data["code03"].toString()+";"+document.data["code04"].toString()+";"+document.data["code05"].toString()
-                App.slots = code.split(";").toTypedArray()
-                // Each document overwrites App.slots, so the last document's codes win.
-                for (i in App.slots.indices) {
-                    First.getDatabase(first).saveCode(i, App.slots[i])
+                App.courseCodes = code.split(";").toTypedArray()
+                // Each document overwrites App.courseCodes, so the last document's codes win.
+                for (i in App.courseCodes.indices) {
+                    First.getDatabase(first).saveCode(i, App.courseCodes[i])
                 }
                 first.coursesLoaded = true
             }

@@ -11,11 +11,11 @@ internal class CodesLoadThenOpenListener(val first: First, val targetActivity: C
     override fun onComplete(task: Task<QuerySnapshot>) {
         if (task.isSuccessful) {
             for (document in task.result!!){
-                // Join the five code fields, then store each code under its slot index
+                // Join the five code fields, then store each code under its index
                 val code :String = document.data["code01"].toString()+";"+document.data["code02"].toString()+";"+document.data["code03"].toString()+";"+document.data["code04"].toString()+";"+document.data["code05"].toString()
-                App.slots = code.split(";").toTypedArray()
-                for (i in App.slots.indices) {
-                    First.getDatabase(first).saveCode(i, App.slots[i])
+                App.courseCodes = code.split(";").toTypedArray()
+                for (i in App.courseCodes.indices) {
+                    First.getDatabase(first).saveCode(i, App.courseCodes[i])
                 }
                 first.coursesLoaded = true
             }

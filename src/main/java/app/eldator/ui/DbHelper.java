@@ -29,7 +29,7 @@ public final class DbHelper extends SQLiteOpenHelper {
    }
 
    /**
-    * Stores code as the file name of slot i, replacing what slot i held.
+    * Stores code as the file name of lesson i, replacing what lesson i held.
     */
    public void saveCode(int i, String code) {
       ContentValues values = new ContentValues();

@@ -7,28 +7,28 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 public final class App extends Application {
     public static long startTime;
     public static final Companion Companion;
-    public static String currentKey;
+    public static String adsAppId;
 
     static {
-	// Every string field starts empty and all 37 slots hold "", so readers never see null before a
-	// setter runs.
+	// Every string field starts empty and all 37 course codes hold "", so readers never see null
+	// before a setter runs.
 	Companion = new Companion(null);
-	currentKey = "";
-	currentName = "";
-	currentValue = "";
+	adsAppId = "";
+	interstitialAdUnitId = "";
+	nativeAdUnitId = "";
 	// Milliseconds since the epoch, captured once when the class is initialised.
 	startTime = System.currentTimeMillis();
-	slots = new String[37]; for (int i = 0; i < 37; i++) App.slots[i] = ""; 
+	courseCodes = new String[37]; for (int i = 0; i < 37; i++) App.courseCodes[i] = ""; 
     }
 
     public static final class Companion {
       public Companion(DefaultConstructorMarker marker) {}
-      public final void setCurrentKey(String key) { currentKey = key; }
-      public final void setCurrentName(String name) { currentName = name; }
-      public final void setCurrentValue(String value) { currentValue = value; }
+      public final void setAdsAppId(String id) { adsAppId = id; }
+      public final void setInterstitialAdUnitId(String id) { interstitialAdUnitId = id; }
+      public final void setNativeAdUnitId(String id) { nativeAdUnitId = id; }
     }
 
-    public static String[] slots;
-    public static String currentValue;
-    public static String currentName;
+    public static String[] courseCodes;
+    public static String nativeAdUnitId;
+    public static String interstitialAdUnitId;
 }

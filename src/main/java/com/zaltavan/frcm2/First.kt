@@ -158,12 +158,12 @@ class First : AppCompatActivity() {
         registrations.add(adsDoc.addSnapshotListener(AdsConfigSaver(this)))
         val pref = PreferenceManager.getDefaultSharedPreferences(this)
         // Each value is an empty string when it was never saved.
-        App.currentKey = pref.getString("ads_id","").toString()
-        App.currentValue = pref.getString("ads_nat","").toString()
-        App.currentName = pref.getString("ads_int","").toString()
+        App.adsAppId = pref.getString("ads_id","").toString()
+        App.nativeAdUnitId = pref.getString("ads_nat","").toString()
+        App.interstitialAdUnitId = pref.getString("ads_int","").toString()
         // An empty stored id means no ad config is cached yet. Document "1" is then fetched once
         // and handed to AdsIdListener.
-        if (App.currentKey == ""){
+        if (App.adsAppId == ""){
             dbFire.collection("_" + getString(R.string.collection) + "_data").document("1")
                 .get()
                 .addOnCompleteListener(AdsIdListener(this))
@@ -172,7 +172,7 @@ class First : AppCompatActivity() {
             // A NameNotFoundException is swallowed, and the rest of onCreate still runs.
             val ai: ApplicationInfo = packageManager.getApplicationInfo(packageName, PackageManager.GET_META_DATA)
             val bundle = ai.metaData
-            bundle.putString("com.google.android.gms.ads.APPLICATION_ID", App.currentKey)
+            bundle.putString("com.google.android.gms.ads.APPLICATION_ID", App.adsAppId)
         } catch (e: PackageManager.NameNotFoundException) {
             // ignored
         }
@@ -266,8 +266,8 @@ class First : AppCompatActivity() {
             }
         } else {
             while (cursor.moveToNext()) {
-                // Column 0 is used as the slot key and column 1 as its value.
-                App.slots[cursor.getInt(0)] = cursor.getString(1)
+                // Column 0 is used as the code index and column 1 as its value.
+                App.courseCodes[cursor.getInt(0)] = cursor.getString(1)
             }
             // Stays false when the course table was empty.
             coursesLoaded = true

@@ -98,7 +98,7 @@ class MainActivity() : AppCompatActivity(), View.OnClickListener {
                 // App.startTime at 1,000,000 ms, taps after 1,050,000 ms qualify.
                 val isTimeForAd = App.startTime.toDouble() + adIntervalMs < System.currentTimeMillis()
                 displayIntent.putExtra("lesson", lesson)
-                // Position within the current group, not the App.slots index.
+                // Position within the current group, not the App.courseCodes index.
                 displayIntent.putExtra("noteIndex", i)
                 // The group is forwarded under the same "br" key this activity reads in onCreate.
                 displayIntent.putExtra("br", lessonGroup)
@@ -290,7 +290,7 @@ class MainActivity() : AppCompatActivity(), View.OnClickListener {
         findViewById<FrameLayout>(R.id.ad_frame).setVisibility(View.GONE)
 
         // Native ad loader.
-        val adUnitId = App.currentValue
+        val adUnitId = App.nativeAdUnitId
         e.c.b.a.c.o.n.i(this, "context cannot be null")
         val clientFactory: mm2 = ym2.j.b
         val adapterCreator = jb()
@@ -358,62 +358,62 @@ class MainActivity() : AppCompatActivity(), View.OnClickListener {
                 // Read back from the TextView just set, so subject equals the group title literal.
                 // Every lesson title starts with "%" and ends with " -" plus that title.
                 val subject = findViewById<TextView>(R.id.textView).getText().toString()
-                // App.slots indices run on across groups without gaps: group 1 uses 0–12, group 2
+                // App.courseCodes indices run on across groups without gaps: group 1 uses 0–12, group 2
                 // uses 13–21, group 3 uses 22–27, group 4 uses 28–32 and group 5 uses 33–36.
                 // Adding a lesson in one group shifts every later index.
-                lessons.add(Lesson("%Le verbe : infinitif, groupe, temps, mode -" + subject, App.slots[0]))
-                lessons.add(Lesson("%Le présent de l'indicatif : verbes du groupe 1 et 2 -" + subject, App.slots[1]))
-                lessons.add(Lesson("%Le présent de l'indicatif : verbes du 3ème groupe -" + subject, App.slots[2]))
-                lessons.add(Lesson("%Le futur simple -" + subject, App.slots[3]))
-                lessons.add(Lesson("%L'imparfait : verbes du groupe 1 et 2 -" + subject, App.slots[4]))
-                lessons.add(Lesson("%L'imparfait : verbes du 3ème groupe -" + subject, App.slots[5]))
-                lessons.add(Lesson("%Le passé simple : verbes du groupe 1, 2 et 3 -" + subject, App.slots[6]))
-                lessons.add(Lesson("%Le passé simple : autres verbes du 3ème groupe -" + subject, App.slots[7]))
-                lessons.add(Lesson("%Le passé composé avec l'auxiliaire avoir -" + subject, App.slots[8]))
-                lessons.add(Lesson("%Le passé composé avec l'auxiliaire être -" + subject, App.slots[9]))
-                lessons.add(Lesson("%Le plus—que—parfait -" + subject, App.slots[10]))
-                lessons.add(Lesson("%Le présent de l'impératif -" + subject, App.slots[11]))
-                lessons.add(Lesson("%Le présent du conditionnel -" + subject, App.slots[12]))
+                lessons.add(Lesson("%Le verbe : infinitif, groupe, temps, mode -" + subject, App.courseCodes[0]))
+                lessons.add(Lesson("%Le présent de l'indicatif : verbes du groupe 1 et 2 -" + subject, App.courseCodes[1]))
+                lessons.add(Lesson("%Le présent de l'indicatif : verbes du 3ème groupe -" + subject, App.courseCodes[2]))
+                lessons.add(Lesson("%Le futur simple -" + subject, App.courseCodes[3]))
+                lessons.add(Lesson("%L'imparfait : verbes du groupe 1 et 2 -" + subject, App.courseCodes[4]))
+                lessons.add(Lesson("%L'imparfait : verbes du 3ème groupe -" + subject, App.courseCodes[5]))
+                lessons.add(Lesson("%Le passé simple : verbes du groupe 1, 2 et 3 -" + subject, App.courseCodes[6]))
+                lessons.add(Lesson("%Le passé simple : autres verbes du 3ème groupe -" + subject, App.courseCodes[7]))
+                lessons.add(Lesson("%Le passé composé avec l'auxiliaire avoir -" + subject, App.courseCodes[8]))
+                lessons.add(Lesson("%Le passé composé avec l'auxiliaire être -" + subject, App.courseCodes[9]))
+                lessons.add(Lesson("%Le plus—que—parfait -" + subject, App.courseCodes[10]))
+                lessons.add(Lesson("%Le présent de l'impératif -" + subject, App.courseCodes[11]))
+                lessons.add(Lesson("%Le présent du conditionnel -" + subject, App.courseCodes[12]))
             }
             else if (lessonGroup == 2) {
                 findViewById<TextView>(R.id.textView).setText("Grammaire")
                 val subject = findViewById<TextView>(R.id.textView).getText().toString()
-                lessons.add(Lesson("%La phrase, les types et formes de phrases -" + subject, App.slots[13]))
-                lessons.add(Lesson("%Les phrases simples et complexes -" + subject, App.slots[14]))
-                lessons.add(Lesson("%Le groupe nominal et ses composants : nom, adjectif, complément du nom -" + subject, App.slots[15]))
-                lessons.add(Lesson("%Les déterminants -" + subject, App.slots[16]))
-                lessons.add(Lesson("%Les pronoms -" + subject, App.slots[17]))
-                lessons.add(Lesson("%Le verbe et le sujet -" + subject, App.slots[18]))
-                lessons.add(Lesson("%Les compléments d'objet (COD et COI) -" + subject, App.slots[19]))
-                lessons.add(Lesson("%L'attribut du sujet -" + subject, App.slots[20]))
-                lessons.add(Lesson("%Les compléments circonstanciels -" + subject, App.slots[21]))
+                lessons.add(Lesson("%La phrase, les types et formes de phrases -" + subject, App.courseCodes[13]))
+                lessons.add(Lesson("%Les phrases simples et complexes -" + subject, App.courseCodes[14]))
+                lessons.add(Lesson("%Le groupe nominal et ses composants : nom, adjectif, complément du nom -" + subject, App.courseCodes[15]))
+                lessons.add(Lesson("%Les déterminants -" + subject, App.courseCodes[16]))
+                lessons.add(Lesson("%Les pronoms -" + subject, App.courseCodes[17]))
+                lessons.add(Lesson("%Le verbe et le sujet -" + subject, App.courseCodes[18]))
+                lessons.add(Lesson("%Les compléments d'objet (COD et COI) -" + subject, App.courseCodes[19]))
+                lessons.add(Lesson("%L'attribut du sujet -" + subject, App.courseCodes[20]))
+                lessons.add(Lesson("%Les compléments circonstanciels -" + subject, App.courseCodes[21]))
             }
             else if (lessonGroup == 3) {
                 findViewById<TextView>(R.id.textView).setText("Orthographe")
                 val subject = findViewById<TextView>(R.id.textView).getText().toString()
-                lessons.add(Lesson("%Règles d'orthographe à connaitre -" + subject, App.slots[22]))
-                lessons.add(Lesson("%Les homophones grammaticaux (1/2) -" + subject, App.slots[23]))
-                lessons.add(Lesson("%Les homophones grammaticaux (2/2) -" + subject, App.slots[24]))
-                lessons.add(Lesson("%La formation du féminin des noms et des adjectifs -" + subject, App.slots[25]))
-                lessons.add(Lesson("%La formation du pluriel des noms et des adjectifs -" + subject, App.slots[26]))
-                lessons.add(Lesson("%Le participe passé et l'infinitif — L'accord du participe passé -" + subject, App.slots[27]))
+                lessons.add(Lesson("%Règles d'orthographe à connaitre -" + subject, App.courseCodes[22]))
+                lessons.add(Lesson("%Les homophones grammaticaux (1/2) -" + subject, App.courseCodes[23]))
+                lessons.add(Lesson("%Les homophones grammaticaux (2/2) -" + subject, App.courseCodes[24]))
+                lessons.add(Lesson("%La formation du féminin des noms et des adjectifs -" + subject, App.courseCodes[25]))
+                lessons.add(Lesson("%La formation du pluriel des noms et des adjectifs -" + subject, App.courseCodes[26]))
+                lessons.add(Lesson("%Le participe passé et l'infinitif — L'accord du participe passé -" + subject, App.courseCodes[27]))
             }
             else if (lessonGroup == 4) {
                 findViewById<TextView>(R.id.textView).setText("Lexique")
                 val subject = findViewById<TextView>(R.id.textView).getText().toString()
-                lessons.add(Lesson("%Le dictionnaire — la polysémie — le sens propre et le sens figuré -" + subject, App.slots[28]))
-                lessons.add(Lesson("%Les familles de mots — la dérivation (préfixes et suffixes) -" + subject, App.slots[29]))
-                lessons.add(Lesson("%Les noms génériques et les noms particuliers -" + subject, App.slots[30]))
-                lessons.add(Lesson("%L'homonymie, la synonymie et l'antonymie -" + subject, App.slots[31]))
-                lessons.add(Lesson("%Les niveaux de langage-" + subject, App.slots[32]))
+                lessons.add(Lesson("%Le dictionnaire — la polysémie — le sens propre et le sens figuré -" + subject, App.courseCodes[28]))
+                lessons.add(Lesson("%Les familles de mots — la dérivation (préfixes et suffixes) -" + subject, App.courseCodes[29]))
+                lessons.add(Lesson("%Les noms génériques et les noms particuliers -" + subject, App.courseCodes[30]))
+                lessons.add(Lesson("%L'homonymie, la synonymie et l'antonymie -" + subject, App.courseCodes[31]))
+                lessons.add(Lesson("%Les niveaux de langage-" + subject, App.courseCodes[32]))
             }
             else if (lessonGroup == 5) {
                 findViewById<TextView>(R.id.textView).setText("Exercices")
                 val subject = findViewById<TextView>(R.id.textView).getText().toString()
-                lessons.add(Lesson("%Conjugaison-" + subject, App.slots[33]))
-                lessons.add(Lesson("%Grammaire-" + subject, App.slots[34]))
-                lessons.add(Lesson("%Orthographe-" + subject, App.slots[35]))
-                lessons.add(Lesson("%Lexique-" + subject, App.slots[36]))
+                lessons.add(Lesson("%Conjugaison-" + subject, App.courseCodes[33]))
+                lessons.add(Lesson("%Grammaire-" + subject, App.courseCodes[34]))
+                lessons.add(Lesson("%Orthographe-" + subject, App.courseCodes[35]))
+                lessons.add(Lesson("%Lexique-" + subject, App.courseCodes[36]))
             }
         }
         adapter = LessonAdapter(lessons, this)
@@ -427,7 +427,7 @@ class MainActivity() : AppCompatActivity(), View.OnClickListener {
         // A new instance replaces the previous one on every call, so an earlier loaded but unshown
         // ad is dropped.
         interstitialAd = l(this)
-        interstitialAd.c(App.currentName)
+        interstitialAd.c(App.interstitialAdUnitId)
         val extras = Bundle()
         extras.putString("max_ad_content_rating", "G")
 

@@ -30,7 +30,7 @@ class FirstTest {
     fun noData() {
         System.clearProperty("firestore.data")
         System.clearProperty("storage.dir")
-        App.slots = Array(37) { "" }
+        App.courseCodes = Array(37) { "" }
     }
 
     private fun dialogMessage() = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
@@ -58,7 +58,7 @@ class FirstTest {
     fun adIdsFetchedIntoAppAndPreferences() {
         store(""""_frcm2_data":{"1":{"ads_id":"app","ads_nat":"nat","ads_int":"int"}}""", VERSION_OK)
         val first = startFirst()
-        assertEquals(listOf("app", "nat", "int"), listOf(App.currentKey, App.currentValue, App.currentName))
+        assertEquals(listOf("app", "nat", "int"), listOf(App.adsAppId, App.nativeAdUnitId, App.interstitialAdUnitId))
         assertEquals("int", PreferenceManager.getDefaultSharedPreferences(first).getString("ads_int", null))
     }
 
@@ -68,7 +68,7 @@ class FirstTest {
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
             .putString("ads_id", "k").putString("ads_nat", "n").putString("ads_int", "i").commit()
         startFirst()
-        assertEquals(listOf("k", "n", "i"), listOf(App.currentKey, App.currentValue, App.currentName))
+        assertEquals(listOf("k", "n", "i"), listOf(App.adsAppId, App.nativeAdUnitId, App.interstitialAdUnitId))
     }
 
     @Test
@@ -108,7 +108,7 @@ class FirstTest {
     fun courseCodesLoadedOnlineAndSaved() {
         store(""""_frcm2_data":{"1":{"code01":"a;b","code02":"c","code03":"d","code04":"e","code05":"f;g"}}""", VERSION_OK)
         val first = startFirst()
-        assertEquals(listOf("a", "b", "c", "d", "e", "f", "g"), App.slots.toList())
+        assertEquals(listOf("a", "b", "c", "d", "e", "f", "g"), App.courseCodes.toList())
         assertEquals(listOf("6", "g"), query("select * from tb_cours order by title_id").last())
         assertTrue(first.coursesLoaded)
     }
@@ -129,7 +129,7 @@ class FirstTest {
         db().saveCode(1, "old")
         db().saveCode(1, "gram01")
         assertTrue(startFirst().coursesLoaded)
-        assertEquals("gram01", App.slots[1])
+        assertEquals("gram01", App.courseCodes[1])
     }
 
     @Test
@@ -235,7 +235,7 @@ class FirstTest {
         insertApp("tb_apps", "p.kept", "Kept", 1)
         Robolectric.buildActivity(First::class.java).create().destroy()
         idle()
-        assertEquals("k", App.currentKey)
+        assertEquals("k", App.adsAppId)
         assertEquals(listOf(listOf("p.kept")), query("select apps_pack from tb_apps"))
     }
 

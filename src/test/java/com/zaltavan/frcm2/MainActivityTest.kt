@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment
 class MainActivityTest {
     @Before
     fun reset() {
-        App.slots = Array(37) { "f$it" }
+        App.courseCodes = Array(37) { "f$it" }
         App.startTime = System.currentTimeMillis()
         NativeAdHolder.currentNativeAd = null
     }
