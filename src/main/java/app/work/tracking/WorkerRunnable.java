@@ -6,7 +6,7 @@ import com.google.common.util.concurrent.ListenableFuture;
 
 public class WorkerRunnable implements Runnable {
     public final ConstraintTrackingWorker worker;
-    public final ListenableFuture listener;
+    public final ListenableFuture future;
 
     @Override
     public void run() {
@@ -16,13 +16,13 @@ public class WorkerRunnable implements Runnable {
             if (this.worker.i) {
                 this.worker.b();
             } else {
-                this.worker.j_2.m(this.listener);
+                this.worker.j_2.m(this.future);
             }
         }
     }
 
-    public WorkerRunnable(ConstraintTrackingWorker worker, ListenableFuture listener) {
+    public WorkerRunnable(ConstraintTrackingWorker worker, ListenableFuture future) {
         this.worker = worker;
-        this.listener = listener;
+        this.future = future;
     }
 }

@@ -96,16 +96,16 @@ public final class AppLevel extends AppCompatActivity {
         this.hideItems();
 
         // Fill one slot per row: name, tag and icon
-        int eof = 0;
+        int row = 0;
         // Row n goes to slot n. An eleventh row makes get(10) throw IndexOutOfBoundsException, and
         // slots past the last row stay hidden.
         while (true){
 	    if (this.data != null){
 		if (this.data.moveToNext()){
-                  TextView txtAdd = this.viewsTxt.get(eof);
+                  TextView txtAdd = this.viewsTxt.get(row);
 
                   txtAdd.setText(this.data.getString(1));
-                  View slot = this.views.get(eof);
+                  View slot = this.views.get(row);
 
 		      // Column 0 is kept as the view tag, while column 1 becomes the label.
 		      slot.setTag(this.data.getString(0));
@@ -114,10 +114,10 @@ public final class AppLevel extends AppCompatActivity {
                   // that do not decode give a null bitmap and an empty icon.
                   byte[] bytes = this.data.getBlob(3);
 
-		    this.viewImgs.get(eof).setImageBitmap(BitmapFactory.decodeByteArray(bytes, 0, bytes.length));
+		    this.viewImgs.get(row).setImageBitmap(BitmapFactory.decodeByteArray(bytes, 0, bytes.length));
 		    // Only slots that received a row are shown.
 		    slot.setVisibility(View.VISIBLE);
-		    eof++;
+		    row++;
 		    continue;
 		}
             }
@@ -126,16 +126,16 @@ public final class AppLevel extends AppCompatActivity {
         this.data.close();
         dbHelper.close();
 
-        int adsCount = 9;
+        int i = 9;
 
         do {
 		// All ten slots get a listener with their own index, counting down from 9. Slots left GONE
 		// receive no taps.
-		this.views.get(adsCount).setOnClickListener(new AppLevelMarketClick(this, adsCount));
-		if (adsCount == 0){
+		this.views.get(i).setOnClickListener(new AppLevelMarketClick(this, i));
+		if (i == 0){
 		    break;
 		}
-		adsCount--;
+		i--;
 	    } while (true);
 	((TextView)this.findCachedView(R.id.back2)).setOnClickListener(new View.OnClickListener() {
 	  @Override

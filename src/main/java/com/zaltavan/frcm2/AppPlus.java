@@ -125,16 +125,16 @@ public final class AppPlus extends AppCompatActivity {
 	this.hideItems();
 
 	// Fill one slot per row: name, tag and icon
-	int eof = 0;
+	int row = 0;
 	// Row n goes to slot n, so the query order sets the on-screen order. A twenty-first row makes
 	// get(20) throw IndexOutOfBoundsException, and slots past the last row stay hidden.
 	while (true) {
 	    if (this.data != null){
 		if (this.data.moveToNext()){
-		    TextView txtAdd = this.viewsTxt.get(eof);
+		    TextView txtAdd = this.viewsTxt.get(row);
 		    // Column 1 is the label.
 		    txtAdd.setText(this.data.getString(1));
-		    View slot = this.views.get(eof);
+		    View slot = this.views.get(row);
 		    // Column 0 is kept as the view tag.
 		    slot.setTag(this.data.getString(0));
 		    // Column 3 holds the icon bytes. A null blob throws on bytes.length.
@@ -142,10 +142,10 @@ public final class AppPlus extends AppCompatActivity {
 		    // Bytes that do not decode give a null bitmap, which leaves the icon empty rather than
 		    // throwing.
 		    Bitmap bmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
-		    this.viewImgs.get(eof).setImageBitmap(bmap);
+		    this.viewImgs.get(row).setImageBitmap(bmap);
 		    // Only slots that received a row are shown.
 		    slot.setVisibility(View.VISIBLE);
-		    eof++;
+		    row++;
 		    continue;
 		}
 	    }

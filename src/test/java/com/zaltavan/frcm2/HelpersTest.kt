@@ -21,15 +21,15 @@ import java.io.StringReader
 class HelpersTest {
     @Test
     fun workerRetriesWhenConstraintsUnmetElseFollowsTheFuture() {
-        val listener = SettableFuture.create<Any>()
+        val future = SettableFuture.create<Any>()
         val unmet = ConstraintTrackingWorker().apply { i = true }
-        WorkerRunnable(unmet, listener).run()
+        WorkerRunnable(unmet, future).run()
         assertTrue(unmet.j_2.retry)
         assertNull(unmet.j_2.followed)
         val met = ConstraintTrackingWorker()
-        WorkerRunnable(met, listener).run()
+        WorkerRunnable(met, future).run()
         assertFalse(met.j_2.retry)
-        assertSame(listener, met.j_2.followed)
+        assertSame(future, met.j_2.followed)
     }
 
     @Test
