@@ -96,7 +96,7 @@ class MainActivity() : AppCompatActivity(), View.OnClickListener {
                 val displayIntent: Intent = Intent(this, LessonDetail::class.java)
                 // Computed before startActivity, so the check uses the tap time. Example: with
                 // App.startTime at 1,000,000 ms, taps after 1,050,000 ms qualify.
-                val isTimeForAd = App.startTime.toDouble() + adIntervalMs < System.currentTimeMillis()
+                val isTimeForAd = App.startTime + adIntervalMs < System.currentTimeMillis()
                 displayIntent.putExtra("lesson", lesson)
                 // Position within the current group, not the App.courseCodes index.
                 displayIntent.putExtra("noteIndex", i)
